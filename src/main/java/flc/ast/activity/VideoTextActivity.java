@@ -1,0 +1,366 @@
+package flc.ast.activity;
+
+import VideoHandle.EpDraw;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ColorAdapter;
+import flc.ast.databinding.ActivityVideoTextBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.AppPathUtil;
+import util.BitmapUtil2;
+import util.FileOps;
+import util.TimeFormatUtil;
+
+import model.ColorItem;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+
+import video.huliess.editor.R;
+
+/**
+ * Puts text over an imported video. The text in m is saved as a PNG and drawn over every frame of
+ * the export.
+ */
+public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
+    
+    private ColorAdapter colorAdapter;
+
+    private Handler mHandler;
+    private int videoWidth;
+    private int videoHeight;
+    private long videoLength;
+    
+    private String videoPath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_text;
+    }
+    
+    /**
+     * Exactly one palette entry starts checked, at index 0, which onItemClickCallback relies on
+     * through oldPosition's starting value.
+     */
+    @Override
+    public void initData() {
+        List<ColorItem> lists = new ArrayList<>();
+        lists.add(new ColorItem("#FFFFFF", true));
+        lists.add(new ColorItem("#DFDFDF", false));
+        lists.add(new ColorItem("#A2A2A2", false));
+        lists.add(new ColorItem("#666666", false));
+        lists.add(new ColorItem("#000000", false));
+        lists.add(new ColorItem("#FAC3C3", false));
+        lists.add(new ColorItem("#F2975C", false));
+        lists.add(new ColorItem("#D15151", false));
+        lists.add(new ColorItem("#6F2020", false));
+        lists.add(new ColorItem("#FFCEAB", false));
+        lists.add(new ColorItem("#FFBC7B", false));
+        lists.add(new ColorItem("#FF9A2B", false));
+        lists.add(new ColorItem("#60D482", false));
+        lists.add(new ColorItem("#4DEDCA", false));
+        lists.add(new ColorItem("#45A8E4", false));
+        lists.add(new ColorItem("#B438C9", false));
+        colorAdapter.setList(lists);
+        //第一个颜色为默认颜色,所以initData里就设置字体默认颜色为第一个
+        mDataBinding.m.setTextColor(Color.parseColor(colorAdapter.getItem(0).color));
+    }
+
+    /**
+     * Starts at 0 to match the one entry that initData checks.
+     */
+    private int oldPosition = 0;
+    private int selPosition = 0;
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
+        // Colour taps are ignored until a video has been imported.
+        if (videoPath == null || TextUtils.isEmpty(videoPath)) {
+            return;
+        }
+        // The old entry is unchecked before the new one is checked, so only one stays checked.
+        colorAdapter.getItem(oldPosition).checked = false;
+        oldPosition = position;
+        colorAdapter.getItem(position).checked = true;
+        colorAdapter.notifyDataSetChanged();
+        selPosition = position;
+        
+        mDataBinding.m.setTextColor(Color.parseColor(colorAdapter.getItem(position).color));
+        
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.i.setLayoutManager(new GridLayoutManager(mContext, 8));
+        colorAdapter = new ColorAdapter();
+        mDataBinding.i.setAdapter(colorAdapter);
+        colorAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1005 must match the request code used when opening VideoImportActivity. Other codes and
+        // non-OK results are ignored. That launch passes no "Flag", so a single "VideoPath" comes
+        // back.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 1005:
+                    mDataBinding.f.setVisibility(View.VISIBLE);
+                    mDataBinding.n.setVisibility(View.VISIBLE);
+                    mDataBinding.m.setVisibility(View.VISIBLE);
+                    mDataBinding.d.setVisibility(View.GONE);
+
+                    videoPath = data.getStringExtra("VideoPath");
+                    // Read before setPlayer, which uses it for the seek bar and the end-time
+                    // label.
+                    videoLength = MediaUtil.getDuration(videoPath);
+                    setPlayer();
+                    setSticker();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivVideoTextPlay:
+                if (videoPath == null || TextUtils.isEmpty(videoPath)) {
+                    return;
+                }
+                if (mDataBinding.n.isPlaying()) {
+                    mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+                    mDataBinding.n.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
+                    mDataBinding.n.start();
+                    startTime();
+                }
+                break;
+            case R.id.ivVideoTextReplace:
+            case R.id.ivVideoTextImport:
+                // f and d stay disabled while the picker is open, and onResume enables them again,
+                // so repeated taps do not stack pickers.
+                mDataBinding.f.setEnabled(false);
+                mDataBinding.d.setEnabled(false);
+                startActivityForResult(new Intent(this, VideoImportActivity.class), 1005);
+                break;
+            case R.id.ivVideoTextShow:
+                if (videoPath == null || TextUtils.isEmpty(videoPath)) {
+                    return;
+                }
+                if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
+                    ToastUtils.c("请输入文字");
+                    return;
+                }
+                mDataBinding.m.setText(mDataBinding.b.getText().toString());
+                break;
+            case R.id.ivVideoTextSave:
+                if (videoPath == null || TextUtils.isEmpty(videoPath)) {
+                    return;
+                }
+                // saveVideo captures m as a bitmap, so the help box must be off and redrawn before
+                // that capture.
+                mDataBinding.m.setShowHelpBox(false);
+                //延迟一些，让边框不显示
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        saveVideo();
+                    }
+                }, 500);
+                break;
+        }
+        
+    }
+
+    private void saveVideo() {
+        // g is enabled again in accept whether or not the PNG was written.
+        mDataBinding.g.setEnabled(false);
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            // Filled in doBackground and read in accept, carrying the PNG path between the two.
+            public String imagePath;
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> e) {
+                //把文字视图保存为图片
+                Bitmap viewBitmap = BitmapUtil2.getViewBitmap(mDataBinding.m);
+                imagePath = FileUtil.generateFilePath("/image", ".png");
+                Boolean isSuccess = BitmapUtil2.saveBitmap(viewBitmap, FileOps.getFile(imagePath),
+                        Bitmap.CompressFormat.PNG, 100, false);
+                e.onNext(isSuccess);
+            }
+
+            @Override
+            public void accept(Boolean isSuccess) {
+                mDataBinding.g.setEnabled(true);
+                if (isSuccess) {
+                    // Drawn at 0,0 with the video's own size, so the image spans the whole frame.
+                    // videoWidth and videoHeight come from onPrepared and stay 0 until it runs.
+                    EpDraw epDraw = new EpDraw(imagePath, 0, 0, videoWidth, videoHeight, false);
+                    epDraw.setRotate(0);
+                    String path = FileUtil.generateFilePath("/myVideo", ".mp4");
+                    EpVideo epVideo = new EpVideo(videoPath);
+                    epVideo.addDraw(epDraw);
+                    // Inside this anonymous class, this is the RxUtil.Callback, not the activity.
+                    EpEditor.exec(epVideo, new EpEditor.OutputOption(path), new EditorExecCallback(this));
+                }
+            }
+        });
+    }
+
+    private void setPlayer() {
+        mHandler = new Handler();
+        mDataBinding.j.setMax(Integer.parseInt(TimeFormatUtil.formatTime(videoLength, "ss")));
+        mDataBinding.k.setText("00:00");
+        mDataBinding.l.setText(TimeFormatUtil.formatTime(videoLength, "mm:ss"));
+        mDataBinding.j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                mDataBinding.n.seekTo(seekBar.getProgress());
+            }
+        });
+
+        mDataBinding.n.setVideoPath(videoPath);
+        mDataBinding.n.seekTo(1);
+        // On completion the time labels, seek bar and play icon return to their start state, and
+        // the timer stops.
+        mDataBinding.n.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mDataBinding.k.setText("00:00");
+                mDataBinding.l.setText(TimeFormatUtil.formatTime(videoLength, "mm:ss"));
+                mDataBinding.j.setProgress(0);
+                mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
+        mDataBinding.n.start();
+        startTime();
+    }
+
+    private void setSticker() {
+
+        // The video's pixel size is kept for the export overlay in saveVideo.
+        mDataBinding.n.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                videoWidth = mediaPlayer.getVideoWidth();
+                videoHeight = mediaPlayer.getVideoHeight();
+            }
+        });
+
+        // Sizes m to n after every layout pass: width is right minus left (i2 - i) and height is
+        // bottom minus top (i3 - i1). For example, left 0 and right 1080 give a width of 1080.
+        mDataBinding.n.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+
+
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.m.getLayoutParams();
+                layoutParams.width = i2 - i;
+                layoutParams.height = i3 - i1;
+                mDataBinding.m.setLayoutParams(layoutParams);
+            }
+        });
+    }
+
+
+    /**
+     * Reposts itself every 500 ms until stopTime removes it from mHandler.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            mDataBinding.k.setText(TimeFormatUtil.formatTime(mDataBinding.n.getCurrentPosition(), "mm:ss"));
+            mDataBinding.j.setProgress(Integer.parseInt(TimeFormatUtil.formatTime(mDataBinding.n.getCurrentPosition(), "ss")));
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    private void startTime() {
+        // mHandler is created in setPlayer, so this needs a video imported first. The play click
+        // returns early when videoPath is empty.
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+    
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Only the icon is reset here, and playback is not paused by this method.
+        mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDataBinding.f.setEnabled(true);
+        mDataBinding.d.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Deletes the "/image" path under AppPathUtil.getAppPath(), the folder name saveVideo uses
+        // for its PNGs.
+        String imagePath = AppPathUtil.getAppPath() + "/image";
+        FileOps.deleteFile(imagePath);
+    }
+}
