@@ -20,7 +20,7 @@ import flc.ast.databinding.ActivityBarrageBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ColorItem;
+import bean.ColorItem;
 
 import stark.common.basic.event.EventStatProxy;
 

@@ -18,6 +18,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import lib.media.select.config.MediaConfig;
 
+import flc.ast.BaseAc;
 import flc.ast.adapter.AddVideoAdapter;
 import flc.ast.adapter.ShowVideoAdapter;
 import flc.ast.databinding.ActivitySelectVideoBinding;

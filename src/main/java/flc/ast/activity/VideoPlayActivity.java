@@ -6,6 +6,7 @@ import d.a.w;
 
 import e.c.a.b;
 
+import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoPlayBinding;
 
 import video.huliess.editor.R;

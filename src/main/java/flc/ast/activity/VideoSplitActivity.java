@@ -16,6 +16,7 @@ import e.b.a.b.j0;
 import e.l.c.VideoMerger;
 import e.l.c.f.MergeListener;
 
+import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoSplitBinding;
 
 import g.a.a.VideoClip;

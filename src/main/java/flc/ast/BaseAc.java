@@ -1,4 +1,4 @@
-package flc.ast.activity;
+package flc.ast;
 
 import android.os.Bundle;
 

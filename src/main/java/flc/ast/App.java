@@ -1,0 +1,14 @@
+package flc.ast;
+
+import android.app.Application;
+
+/**
+ * The application: sets up what the app's parts need once per process.
+ */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

@@ -1,0 +1,76 @@
+package flc.ast;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import flc.ast.databinding.*;
+
+import video.huliess.editor.R;
+
+/**
+ * The app's layout to binding mapping, in place of the one the databinding compiler generates:
+ * each bound layout's root carries the tag "layout/<name>_0".
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private static final SparseArray<String> TAGS = new SparseArray<>();
+    private static final Map<String, Integer> LAYOUTS = new HashMap<>();
+    private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> IMPLS = new SparseArray<>();
+
+    private static void put(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> impl) {
+        String tag = "layout/" + name + "_0";
+        TAGS.put(layoutId, tag);
+        LAYOUTS.put(tag, layoutId);
+        IMPLS.put(layoutId, impl);
+    }
+
+    static {
+        put(R.layout.activity_barrage, "activity_barrage", ActivityBarrageBindingImpl::new);
+        put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
+        put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
+        put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String tag = TAGS.get(layoutId);
+        if (tag == null) {
+            return null;
+        }
+        if (!tag.equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag for " + tag + " is invalid. Received: " + view.getTag());
+        }
+        return IMPLS.get(layoutId).apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : LAYOUTS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
