@@ -30,6 +30,18 @@ public final class TestSupport {
         }
     }
 
+    /** The screen's binding, as the base activity holds it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T binding(Object activity) {
+        try {
+            java.lang.reflect.Field f = stark.common.basic.base.BaseNoModelActivity.class.getDeclaredField("mDataBinding");
+            f.setAccessible(true);
+            return (T) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
