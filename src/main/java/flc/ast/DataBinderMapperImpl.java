@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
         put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
+        put(R.layout.activity_wall_preview, "activity_wall_preview", ActivityWallPreviewBindingImpl::new);
+        put(R.layout.activity_wallpaper, "activity_wallpaper", ActivityWallpaperBindingImpl::new);
     }
 
     @Override

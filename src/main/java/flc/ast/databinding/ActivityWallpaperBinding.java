@@ -29,6 +29,16 @@ public abstract class ActivityWallpaperBinding extends ViewDataBinding {
     @NonNull
     public final StkRecycleView wallpaperList;
 
+    // The same views under the names WallpaperActivity uses.
+    @NonNull
+    public final StkRelativeLayout event1Container;
+    @NonNull
+    public final ImageView ivWallpaperBack;
+    @NonNull
+    public final SmartRefreshLayout srlWallpaper;
+    @NonNull
+    public final StkRecycleView rvWallpaper;
+
     public ActivityWallpaperBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StkRelativeLayout containerLayout, ImageView backImage, SmartRefreshLayout refreshLayout, StkRecycleView wallpaperList
     ) {
@@ -38,5 +48,9 @@ public abstract class ActivityWallpaperBinding extends ViewDataBinding {
         this.backImage = backImage;
         this.refreshLayout = refreshLayout;
         this.wallpaperList = wallpaperList;
+        this.event1Container = containerLayout;
+        this.ivWallpaperBack = backImage;
+        this.srlWallpaper = refreshLayout;
+        this.rvWallpaper = wallpaperList;
     }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the pull-to-refresh library's classic header (obfuscated name): a line of text that
+// SmartRefreshLayout shows at the top while refreshing.
+package m4;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class b_2 extends TextView {
+    public b_2(Context context) {
+        super(context);
+        setText("正在刷新...");
+        setGravity(Gravity.CENTER);
+        setPadding(0, 24, 0, 24);
+        setTextColor(Color.WHITE);
+        setBackgroundColor(0xCC262833);
+    }
+}
