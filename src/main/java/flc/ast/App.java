@@ -2,6 +2,8 @@ package flc.ast;
 
 import android.app.Application;
 
+import imgocr.ImgOcrEntry;
+
 /**
  * The application: sets up what the app's parts need once per process.
  */
@@ -10,5 +12,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ImgOcrEntry.init(this);
     }
 }

@@ -38,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_barrage, "activity_barrage", ActivityBarrageBindingImpl::new);
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
+        put(R.layout.activity_shot_literacy, "activity_shot_literacy", ActivityShotLiteracyBindingImpl::new);
+        put(R.layout.activity_shot_literacy_result, "activity_shot_literacy_result", ActivityShotLiteracyResultBindingImpl::new);
+        put(R.layout.activity_shot_video, "activity_shot_video", ActivityShotVideoBindingImpl::new);
         put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
     }
 

@@ -1,0 +1,10 @@
+// Part of the camera stand-in (a device, not rebuilt): a failure of the CameraView stand-in,
+// e.g. a recording that ffmpeg could not write.
+package camera;
+
+public class CameraException extends RuntimeException {
+
+    public CameraException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,30 @@
+// Part of the camera stand-in (a device, not rebuilt): what the CameraView stand-in reports to
+// the listeners in its list r. Every event does nothing unless overridden.
+package camera;
+
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+
+public abstract class CameraListener {
+
+    public void onCameraOpened(CameraOptions options) {
+    }
+
+    public void onCameraClosed() {
+    }
+
+    public void onCameraError(CameraException exception) {
+    }
+
+    public void onPictureTaken(PictureResult result) {
+    }
+
+    public void onVideoTaken(VideoResult result) {
+    }
+
+    public void onVideoRecordingStart() {
+    }
+
+    public void onVideoRecordingEnd() {
+    }
+}

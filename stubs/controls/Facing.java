@@ -1,0 +1,7 @@
+// Part of the camera stand-in (a device, not rebuilt): which camera the CameraView stand-in
+// looks through. Its lens shows the scene mirrored for FRONT.
+package controls;
+
+public enum Facing {
+    BACK, FRONT
+}

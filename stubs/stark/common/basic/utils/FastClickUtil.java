@@ -1,0 +1,20 @@
+// Stand-in for the maker's SDK double-tap guard: a click within 500 ms of the last counted one
+// is a fast click.
+package stark.common.basic.utils;
+
+import android.os.SystemClock;
+
+public class FastClickUtil {
+    private static final long INTERVAL = 500;
+    private static long lastClick = -INTERVAL;
+
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        // A reading before the last click (a restarted clock) is no fast click.
+        if (now >= lastClick && now - lastClick < INTERVAL) {
+            return true;
+        }
+        lastClick = now;
+        return false;
+    }
+}
