@@ -10,8 +10,7 @@ public class FastClickUtil {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        // A reading before the last click (a restarted clock) is no fast click.
-        if (now >= lastClick && now - lastClick < INTERVAL) {
+        if (now - lastClick < INTERVAL) {
             return true;
         }
         lastClick = now;
