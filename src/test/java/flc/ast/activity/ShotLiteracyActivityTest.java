@@ -68,6 +68,7 @@ public class ShotLiteracyActivityTest {
             new Canvas(bitmap).drawText(lines[i], 80, 200 + 160 * i, paint);
         }
         File file = File.createTempFile("scene", ".png");
+        file.deleteOnExit();
         try (FileOutputStream os = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
