@@ -2,6 +2,9 @@ package flc.ast;
 
 import android.app.Application;
 
+import extractorholder.AudioExtractorHolder;
+import extractorimpl.AudioExtractor;
+
 /**
  * The application: sets up what the app's parts need once per process.
  */
@@ -10,5 +13,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AudioExtractorHolder.extractor = new AudioExtractor();
     }
 }

@@ -37,8 +37,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         put(R.layout.activity_barrage, "activity_barrage", ActivityBarrageBindingImpl::new);
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
+        put(R.layout.activity_my_extract, "activity_my_extract", ActivityMyExtractBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
         put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
+        put(R.layout.activity_video_cut, "activity_video_cut", ActivityVideoCutBindingImpl::new);
+        put(R.layout.activity_video_import, "activity_video_import", ActivityVideoImportBindingImpl::new);
+        put(R.layout.activity_video_text, "activity_video_text", ActivityVideoTextBindingImpl::new);
+        put(R.layout.activity_video_upend, "activity_video_upend", ActivityVideoUpendBindingImpl::new);
     }
 
     @Override

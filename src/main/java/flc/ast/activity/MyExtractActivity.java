@@ -34,7 +34,7 @@ import util.AppPathUtil;
 import util.FileOps;
 import util.TimeFormatUtil;
 
-import model.AudioItem;
+import bean.AudioItem;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;

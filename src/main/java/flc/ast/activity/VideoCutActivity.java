@@ -52,7 +52,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
             mDataBinding.tvVideoCutCurrentTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
-            mDataBinding.sbVideoCut.setProgress(Integer.parseInt(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoCut.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }
     };
@@ -69,7 +69,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             AudioExtractorBase audioExtractor = AudioExtractorHolder.extractor;
             ((AudioExtractor) audioExtractor).extract(videoPath, tailorStartTime, tailorEndTime, new ExtractListener() {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     dismissDialog();
                     mDataBinding.ivVideoCutSave.setEnabled(true);
                     ToastUtils.c("保存失败");
@@ -112,9 +112,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
     private void setPlayer() {
         mHandler = new Handler();
-        // Seek bar max and the progress set in mTaskUpdateTime both come from the "ss" format, so
-        // they use the same unit.
-        mDataBinding.sbVideoCut.setMax(Integer.parseInt(TimeFormatUtil.format(videoLength, "ss")));
+        // Seek bar max and the progress set in mTaskUpdateTime are both in milliseconds, the unit
+        // seekTo takes.
+        mDataBinding.sbVideoCut.setMax((int) videoLength);
         mDataBinding.tvVideoCutCurrentTime.setText("00:00");
         mDataBinding.tvVideoCutTotalTime.setText(TimeFormatUtil.format(videoLength, "mm:ss"));
         mDataBinding.sbVideoCut.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

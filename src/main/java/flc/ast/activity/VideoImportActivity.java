@@ -20,13 +20,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import audioextract.ExtractListener;
+import extractor.ExtractListener;
 
-import audioextractimpl.AudioExtractor;
+import extractorimpl.AudioExtractor;
 
 import util.FileOps;
 
-import model.VideoItem;
+import bean.VideoItem;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.audio.AudioFormat;
@@ -36,9 +36,9 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import video.huliess.editor.R;
 
-import medialoader.MediaLoader;
+import media.MediaLoader;
 
-import audioextracthost.AudioExtractorHolder;
+import extractorholder.AudioExtractorHolder;
 
 /**
  * Grid of device videos to pick from, driven by the "Flag" extra. "AlbumImport" allows several
@@ -92,7 +92,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
         videoAdapter = new SelVideoAdapter();
         mDataBinding.f.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
-        videoAdapter.multiSelect = true;
+        videoAdapter.editMode = true;
     }
 
     @Override

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import VideoHandle.EpDraw;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
-import flc.ast.adapter.ColorAdapter;
+import flc.ast.adapter.QrColorAdapter;
 import flc.ast.databinding.ActivityVideoTextBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -35,7 +36,7 @@ import util.BitmapUtil2;
 import util.FileOps;
 import util.TimeFormatUtil;
 
-import model.ColorItem;
+import bean.ColorItem;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -50,7 +51,7 @@ import video.huliess.editor.R;
  */
 public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     
-    private ColorAdapter colorAdapter;
+    private QrColorAdapter colorAdapter;
 
     private Handler mHandler;
     private int videoWidth;
@@ -105,9 +106,9 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             return;
         }
         // The old entry is unchecked before the new one is checked, so only one stays checked.
-        colorAdapter.getItem(oldPosition).checked = false;
+        colorAdapter.getItem(oldPosition).selected = false;
         oldPosition = position;
-        colorAdapter.getItem(position).checked = true;
+        colorAdapter.getItem(position).selected = true;
         colorAdapter.notifyDataSetChanged();
         selPosition = position;
         
@@ -130,7 +131,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         mDataBinding.h.setOnClickListener(this);
         mDataBinding.f.setOnClickListener(this);
         mDataBinding.i.setLayoutManager(new GridLayoutManager(mContext, 8));
-        colorAdapter = new ColorAdapter();
+        colorAdapter = new QrColorAdapter();
         mDataBinding.i.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
@@ -243,8 +244,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                     String path = FileUtil.generateFilePath("/myVideo", ".mp4");
                     EpVideo epVideo = new EpVideo(videoPath);
                     epVideo.addDraw(epDraw);
-                    // Inside this anonymous class, this is the RxUtil.Callback, not the activity.
-                    EpEditor.exec(epVideo, new EpEditor.OutputOption(path), new EditorExecCallback(this));
+                    EpEditor.exec(epVideo, new EpEditor.OutputOption(path), new EditorExecCallback());
                 }
             }
         });
@@ -252,7 +252,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.j.setMax(Integer.parseInt(TimeFormatUtil.formatTime(videoLength, "ss")));
+        mDataBinding.j.setMax((int) videoLength);
         mDataBinding.k.setText("00:00");
         mDataBinding.l.setText(TimeFormatUtil.formatTime(videoLength, "mm:ss"));
         mDataBinding.j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -326,7 +326,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         @Override
         public void run() {
             mDataBinding.k.setText(TimeFormatUtil.formatTime(mDataBinding.n.getCurrentPosition(), "mm:ss"));
-            mDataBinding.j.setProgress(Integer.parseInt(TimeFormatUtil.formatTime(mDataBinding.n.getCurrentPosition(), "ss")));
+            mDataBinding.j.setProgress(mDataBinding.n.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }
     };
@@ -361,6 +361,29 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         // Deletes the "/image" path under AppPathUtil.getAppPath(), the folder name saveVideo uses
         // for its PNGs.
         String imagePath = AppPathUtil.getAppPath() + "/image";
-        FileOps.deleteFile(imagePath);
+        FileOps.deleteDir(imagePath);
+    }
+
+    /**
+     * The export's listener: shows its progress, then dismisses the dialog and tells where the
+     * video went or that it failed.
+     */
+    private class EditorExecCallback implements OnEditorListener {
+        @Override
+        public void onSuccess() {
+            dismissDialog();
+            ToastUtils.c("已保存到文件夹模块,我的视频中");
+        }
+
+        @Override
+        public void onFailure() {
+            dismissDialog();
+            ToastUtils.c("保存失败");
+        }
+
+        @Override
+        public void onProgress(float progress) {
+            showDialog("正在保存中..." + (int) (progress * 100) + "%");
+        }
     }
 }

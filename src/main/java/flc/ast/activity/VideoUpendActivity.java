@@ -25,7 +25,7 @@ import extractorimpl.ExtractTask;
 import util.AppPathUtil;
 import util.FileOps;
 import util.TimeFormatUtil;
-import holder.AudioExtractorHolder;
+import extractorholder.AudioExtractorHolder;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -53,7 +53,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         @Override
         public void run() {
             mDataBinding.tvVideoUpendCurrentTime.setText(TimeFormatUtil.format(mDataBinding.videoViewUpend.getCurrentPosition(), "mm:ss"));
-            mDataBinding.sbVideoUpendProgress.setProgress(Integer.parseInt(TimeFormatUtil.format(mDataBinding.videoViewUpend.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoUpendProgress.setProgress(mDataBinding.videoViewUpend.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }
     };
@@ -165,7 +165,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.sbVideoUpendProgress.setMax(Integer.parseInt(TimeFormatUtil.format(videoLength, "ss")));
+        mDataBinding.sbVideoUpendProgress.setMax((int) videoLength);
         mDataBinding.tvVideoUpendCurrentTime.setText("00:00");
         mDataBinding.tvVideoUpendTotalTime.setText(TimeFormatUtil.format(videoLength, "mm:ss"));
         mDataBinding.sbVideoUpendProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
