@@ -1,0 +1,140 @@
+package flc.ast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ffmpegcli.Ffmpeg;
+
+/** Test media made with ffmpeg, and the device's MediaStore listing them. */
+public final class VideoFixture {
+
+    private VideoFixture() {
+    }
+
+    /** A 160x120, 10 fps test picture with a sine tone, seconds long. */
+    public static File video(String name, int seconds) {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine",
+                "-t", String.valueOf(seconds), "-shortest", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", f.getPath());
+        return f;
+    }
+
+    public static void ffmpeg(String... args) {
+        if (!Ffmpeg.run(Arrays.asList(args), 0, null)) {
+            throw new AssertionError("ffmpeg failed: " + Arrays.toString(args));
+        }
+    }
+
+    /** The device lists these videos in its MediaStore, and the app may read them. */
+    public static void deviceVideos(File... videos) {
+        MediaStoreProvider.videos = Arrays.asList(videos);
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** Every frame of the file, raw: rgb24 or gray pixels one frame after another. */
+    public static byte[] frames(File f, String pixFmt, String... options) {
+        List<String> cmd = new ArrayList<>(Arrays.asList(Ffmpeg.ffmpeg(), "-v", "error"));
+        cmd.addAll(Arrays.asList(options));
+        cmd.addAll(Arrays.asList("-i", f.getPath(), "-f", "rawvideo", "-pix_fmt", pixFmt, "-"));
+        try {
+            Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            return p.getInputStream().readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Mean absolute difference of two equal-sized pixel runs. */
+    public static double diff(byte[] a, int aFrom, byte[] b, int bFrom, int length) {
+        long sum = 0;
+        for (int i = 0; i < length; i++) {
+            sum += Math.abs((a[aFrom + i] & 0xff) - (b[bFrom + i] & 0xff));
+        }
+        return (double) sum / length;
+    }
+
+    /** The only file of the app folder's sub-folder (e.g. "/myVideo"). */
+    public static File onlyFile(String subDir) {
+        File[] files = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), subDir).listFiles();
+        if (files == null || files.length != 1) {
+            throw new AssertionError(subDir + " holds " + (files == null ? "nothing" : Arrays.toString(files)));
+        }
+        return files[0];
+    }
+
+    public static byte[] bytes(File f) throws IOException {
+        return Files.readAllBytes(f.toPath());
+    }
+
+    public static int imageRes(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The MediaStore's video table: one row per test video. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static List<File> videos = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            if (!uri.getPath().contains("/video/")) {
+                return c;
+            }
+            for (int i = 0; i < videos.size(); i++) {
+                File f = videos.get(i);
+                List<Object> row = new ArrayList<>();
+                for (String col : projection) {
+                    row.add(col.equals("_id") ? i + 1 : col.equals("_data") ? f.getPath() : Ffmpeg.durationMs(f.getPath()));
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
