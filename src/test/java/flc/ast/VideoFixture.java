@@ -43,8 +43,8 @@ public final class VideoFixture {
         }
     }
 
-    /** The device lists these videos in its MediaStore, and the app may read them. */
-    public static void deviceVideos(File... videos) {
+    /** The device: its MediaStore lists these videos, the app may read them, the player opens files. */
+    public static void device(File... videos) {
         MediaStoreProvider.videos = Arrays.asList(videos);
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

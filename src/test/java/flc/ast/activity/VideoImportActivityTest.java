@@ -32,7 +32,7 @@ import video.huliess.editor.R;
 public class VideoImportActivityTest {
 
     private VideoImportActivity open(String flag, File... videos) {
-        VideoFixture.deviceVideos(videos);
+        VideoFixture.device(videos);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoImportActivity.class);
         if (flag != null) {
             intent.putExtra("Flag", flag);

@@ -1,0 +1,80 @@
+package flc.ast.activity;
+
+import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.waitFor;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+
+import ffmpegcli.Ffmpeg;
+import flc.ast.VideoFixture;
+import video.huliess.editor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCutActivityTest {
+
+    private static void drag(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    @Test
+    public void savesTheDraggedRangeToMyVideo() {
+        File video = VideoFixture.video("clip.mp4", 3);
+        VideoFixture.device();
+        VideoCutActivity activity = Robolectric.buildActivity(VideoCutActivity.class).setup().get();
+
+        activity.findViewById(R.id.ivVideoCutImport).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VideoImportActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().putExtra("VideoPath", video.getPath()));
+        idle();
+
+        ImageView play = activity.findViewById(R.id.ivVideoCutPlay);
+        ShadowVideoView player = shadowOf((VideoView) activity.findViewById(R.id.videoView));
+        assertEquals(video.getPath(), player.getVideoPath());
+        play.performClick();
+        assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
+        assertEquals(R.drawable.iv_play_start, VideoFixture.imageRes(play));
+        play.performClick();
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        assertEquals(R.drawable.iv_play_stop, VideoFixture.imageRes(play));
+
+        activity.findViewById(R.id.ivVideoCutSave).performClick();
+        assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", ShadowToast.getTextOfLatestToast());
+
+        View track = activity.findViewById(R.id.bottomTrackView);
+        int width = track.getWidth();
+        assertTrue(width > 0);
+        drag(track, 0, width / 3f);
+        drag(track, width, width * 2 / 3f);
+        activity.findViewById(R.id.ivVideoCutSave).performClick();
+        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        File cut = VideoFixture.onlyFile("/myVideo");
+        assertEquals(1000, Ffmpeg.durationMs(cut.getPath()), 300);
+        int frame = 160 * 120;
+        // it starts with the source's frame at 1 s (10 fps)
+        assertTrue(VideoFixture.diff(VideoFixture.frames(cut, "gray"), 0, VideoFixture.frames(video, "gray"), 10 * frame, frame) < 3);
+    }
+}
