@@ -1,0 +1,63 @@
+package flc.ast.activity;
+
+import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.waitFor;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+
+import flc.ast.VideoFixture;
+import video.huliess.editor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoUpendActivityTest {
+
+    @Test
+    public void reversesTogglesBackAndSavesTheCurrentFile() throws Exception {
+        File video = VideoFixture.video("clip.mp4", 3);
+        VideoFixture.device();
+        VideoUpendActivity activity = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
+        activity.findViewById(R.id.ivVideoUpendImport).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VideoImportActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().putExtra("VideoPath", video.getPath()));
+        idle();
+        ShadowVideoView player = shadowOf((VideoView) activity.findViewById(R.id.videoView));
+        ImageView start = activity.findViewById(R.id.ivVideoUpendStart);
+
+        start.performClick();
+        waitFor(() -> !video.getPath().equals(player.getVideoPath()), 30000);
+        File reversed = new File(player.getVideoPath());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        assertEquals(R.drawable.iv_upend_off, VideoFixture.imageRes(start));
+        int frame = 160 * 120;
+        byte[] source = VideoFixture.frames(video, "gray");
+        byte[] backwards = VideoFixture.frames(reversed, "gray");
+        assertEquals(source.length, backwards.length);
+        assertTrue(VideoFixture.diff(backwards, 0, source, source.length - frame, frame) < 3);
+
+        activity.findViewById(R.id.ivVideoUpendSave).performClick();
+        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertArrayEquals(VideoFixture.bytes(reversed), VideoFixture.bytes(VideoFixture.onlyFile("/myVideo")));
+
+        start.performClick();
+        assertEquals(video.getPath(), player.getVideoPath());
+        assertEquals(R.drawable.iv_upend_on, VideoFixture.imageRes(start));
+    }
+}
