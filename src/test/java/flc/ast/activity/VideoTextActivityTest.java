@@ -1,0 +1,96 @@
+package flc.ast.activity;
+
+import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.waitFor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import ffmpegcli.Ffmpeg;
+import flc.ast.VideoFixture;
+import util.BitmapUtil2;
+import video.huliess.editor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTextActivityTest {
+
+    private static int pixels(View view, int color) {
+        Bitmap bitmap = BitmapUtil2.viewToBitmap(view);
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void drawsTheTypedTextOnEveryFrame() {
+        File video = VideoFixture.video("clip.mp4", 3);
+        VideoFixture.device();
+        VideoTextActivity activity = Robolectric.buildActivity(VideoTextActivity.class).setup().get();
+        activity.findViewById(R.id.ivVideoTextImport).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VideoImportActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().putExtra("VideoPath", video.getPath()));
+        idle();
+        // the player opens the video and reports its size
+        shadowOf((VideoView) activity.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new MediaPlayer() {
+            @Override
+            public int getVideoWidth() {
+                return 160;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return 120;
+            }
+        });
+
+        View sticker = activity.findViewById(R.id.txtStickerView);
+        ((EditText) activity.findViewById(R.id.etVideoText)).setText("HELLO");
+        activity.findViewById(R.id.ivVideoTextShow).performClick();
+        idle();
+        assertTrue(pixels(sticker, Color.WHITE) > 100);
+
+        RecyclerView colours = activity.findViewById(R.id.rvVideoTextList);
+        colours.findViewHolderForAdapterPosition(7).itemView.performClick();
+        idle();
+        assertTrue(pixels(sticker, Color.parseColor("#D15151")) > 100);
+
+        activity.findViewById(R.id.ivVideoTextSave).performClick();
+        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 60000);
+        File out = VideoFixture.onlyFile("/myVideo");
+        assertEquals(Ffmpeg.durationMs(video.getPath()), Ffmpeg.durationMs(out.getPath()), 300);
+        byte[] source = VideoFixture.frames(video, "rgb24", "-ss", "1");
+        byte[] texted = VideoFixture.frames(out, "rgb24", "-ss", "1");
+        assertEquals(source.length, texted.length);
+        int frame = 160 * 120 * 3;
+        int changed = 0;
+        for (int i = 0; i < frame; i += 3) {
+            changed += VideoFixture.diff(source, i, texted, i, 3) > 40 ? 1 : 0;
+        }
+        assertTrue(changed > 100);
+    }
+}
