@@ -1,10 +1,13 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -22,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ffmpegcli.Ffmpeg;
+import flc.ast.activity.VideoImportActivity;
 
 /** Test media made with ffmpeg, and the device's MediaStore listing them. */
 public final class VideoFixture {
@@ -85,6 +89,15 @@ public final class VideoFixture {
 
     public static byte[] bytes(File f) throws IOException {
         return Files.readAllBytes(f.toPath());
+    }
+
+    /** Taps the screen's import button and answers the video picker it opens with the video. */
+    public static void pick(Activity activity, int importButton, File video) {
+        activity.findViewById(importButton).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VideoImportActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("VideoPath", video.getPath()));
+        TestSupport.idle();
     }
 
     public static int imageRes(ImageView view) {

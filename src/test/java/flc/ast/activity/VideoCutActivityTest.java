@@ -1,18 +1,16 @@
 package flc.ast.activity;
 
-import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import static flc.ast.TestSupport.idle;
 import static flc.ast.TestSupport.waitFor;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -45,15 +43,12 @@ public class VideoCutActivityTest {
         VideoFixture.device();
         VideoCutActivity activity = Robolectric.buildActivity(VideoCutActivity.class).setup().get();
 
-        activity.findViewById(R.id.ivVideoCutImport).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(VideoImportActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().putExtra("VideoPath", video.getPath()));
-        idle();
+        VideoFixture.pick(activity, R.id.ivVideoCutImport, video);
 
         ImageView play = activity.findViewById(R.id.ivVideoCutPlay);
         ShadowVideoView player = shadowOf((VideoView) activity.findViewById(R.id.videoView));
         assertEquals(video.getPath(), player.getVideoPath());
+        assertEquals(3000, ((SeekBar) activity.findViewById(R.id.sbVideoCut)).getMax(), 100);
         play.performClick();
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
         assertEquals(R.drawable.iv_play_start, VideoFixture.imageRes(play));

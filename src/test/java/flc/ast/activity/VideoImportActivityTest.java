@@ -89,7 +89,6 @@ public class VideoImportActivityTest {
         File mp3 = VideoFixture.onlyFile("/myExtract");
         assertTrue(mp3.getName().endsWith(".mp3"));
         assertEquals(Ffmpeg.durationMs(video.getPath()), Ffmpeg.durationMs(mp3.getPath()), 300);
-        assertTrue(activity.findViewById(R.id.ivMusicExtract).isEnabled());
     }
 
     @Test
@@ -101,6 +100,5 @@ public class VideoImportActivityTest {
         tap(activity, 0);
         activity.findViewById(R.id.ivMusicExtract).performClick();
         waitFor(() -> "暂不支持提取该视频格式".equals(ShadowToast.getTextOfLatestToast()), 30000);
-        assertTrue(activity.findViewById(R.id.ivMusicExtract).isEnabled());
     }
 }

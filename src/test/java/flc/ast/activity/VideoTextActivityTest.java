@@ -1,14 +1,13 @@
 package flc.ast.activity;
 
-import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static flc.ast.TestSupport.idle;
 import static flc.ast.TestSupport.waitFor;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -22,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import ffmpegcli.Ffmpeg;
 import flc.ast.VideoFixture;
+import util.AppPathUtil;
 import util.BitmapUtil2;
 import video.huliess.editor.R;
 
@@ -49,12 +50,9 @@ public class VideoTextActivityTest {
     public void drawsTheTypedTextOnEveryFrame() {
         File video = VideoFixture.video("clip.mp4", 3);
         VideoFixture.device();
-        VideoTextActivity activity = Robolectric.buildActivity(VideoTextActivity.class).setup().get();
-        activity.findViewById(R.id.ivVideoTextImport).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(VideoImportActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().putExtra("VideoPath", video.getPath()));
-        idle();
+        ActivityController<VideoTextActivity> screen = Robolectric.buildActivity(VideoTextActivity.class).setup();
+        VideoTextActivity activity = screen.get();
+        VideoFixture.pick(activity, R.id.ivVideoTextImport, video);
         // the player opens the video and reports its size
         shadowOf((VideoView) activity.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new MediaPlayer() {
             @Override
@@ -92,5 +90,7 @@ public class VideoTextActivityTest {
             changed += VideoFixture.diff(source, i, texted, i, 3) > 40 ? 1 : 0;
         }
         assertTrue(changed > 100);
+        screen.destroy();
+        assertFalse(new File(AppPathUtil.getAppPath(), "image").exists());
     }
 }

@@ -1,15 +1,12 @@
 package flc.ast.activity;
 
-import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import static flc.ast.TestSupport.idle;
 import static flc.ast.TestSupport.waitFor;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -33,11 +30,7 @@ public class VideoUpendActivityTest {
         File video = VideoFixture.video("clip.mp4", 3);
         VideoFixture.device();
         VideoUpendActivity activity = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
-        activity.findViewById(R.id.ivVideoUpendImport).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(VideoImportActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().putExtra("VideoPath", video.getPath()));
-        idle();
+        VideoFixture.pick(activity, R.id.ivVideoUpendImport, video);
         ShadowVideoView player = shadowOf((VideoView) activity.findViewById(R.id.videoView));
         ImageView start = activity.findViewById(R.id.ivVideoUpendStart);
 
