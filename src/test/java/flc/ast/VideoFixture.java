@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,9 +42,7 @@ public final class VideoFixture {
     }
 
     public static void ffmpeg(String... args) {
-        if (!Ffmpeg.run(Arrays.asList(args), 0, null)) {
-            throw new AssertionError("ffmpeg failed: " + Arrays.toString(args));
-        }
+        assertTrue(Arrays.toString(args), Ffmpeg.run(Arrays.asList(args), 0, null));
     }
 
     /** The device: its MediaStore lists these videos, the app may read them, the player opens files. */
@@ -81,14 +79,8 @@ public final class VideoFixture {
     /** The only file of the app folder's sub-folder (e.g. "/myVideo"). */
     public static File onlyFile(String subDir) {
         File[] files = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), subDir).listFiles();
-        if (files == null || files.length != 1) {
-            throw new AssertionError(subDir + " holds " + (files == null ? "nothing" : Arrays.toString(files)));
-        }
+        assertEquals(1, files == null ? 0 : files.length);
         return files[0];
-    }
-
-    public static byte[] bytes(File f) throws IOException {
-        return Files.readAllBytes(f.toPath());
     }
 
     /** Taps the screen's import button and answers the video picker it opens with the video. */

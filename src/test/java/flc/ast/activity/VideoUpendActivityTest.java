@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import flc.ast.VideoFixture;
 import video.huliess.editor.R;
@@ -47,7 +48,7 @@ public class VideoUpendActivityTest {
 
         activity.findViewById(R.id.ivVideoUpendSave).performClick();
         waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertArrayEquals(VideoFixture.bytes(reversed), VideoFixture.bytes(VideoFixture.onlyFile("/myVideo")));
+        assertArrayEquals(Files.readAllBytes(reversed.toPath()), Files.readAllBytes(VideoFixture.onlyFile("/myVideo").toPath()));
 
         start.performClick();
         assertEquals(video.getPath(), player.getVideoPath());
