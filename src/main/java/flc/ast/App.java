@@ -3,6 +3,8 @@ package flc.ast;
 import android.app.Application;
 
 import imgocr.ImgOcrEntry;
+import extractorholder.AudioExtractorHolder;
+import extractorimpl.AudioExtractor;
 
 /**
  * The application: sets up what the app's parts need once per process.
@@ -13,5 +15,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         ImgOcrEntry.init(this);
+        AudioExtractorHolder.extractor = new AudioExtractor();
     }
 }
