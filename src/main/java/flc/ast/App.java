@@ -2,9 +2,10 @@ package flc.ast;
 
 import android.app.Application;
 
-import imgocr.ImgOcrEntry;
 import extractorholder.AudioExtractorHolder;
 import extractorimpl.AudioExtractor;
+
+import imgocr.ImgOcrEntry;
 
 /**
  * The application: sets up what the app's parts need once per process.
