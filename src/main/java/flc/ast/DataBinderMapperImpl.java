@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
         put(R.layout.activity_video_cut, "activity_video_cut", ActivityVideoCutBindingImpl::new);
         put(R.layout.activity_video_import, "activity_video_import", ActivityVideoImportBindingImpl::new);
+        put(R.layout.activity_video_play, "activity_video_play", ActivityVideoPlayBindingImpl::new);
         put(R.layout.activity_video_text, "activity_video_text", ActivityVideoTextBindingImpl::new);
         put(R.layout.activity_video_upend, "activity_video_upend", ActivityVideoUpendBindingImpl::new);
         put(R.layout.activity_wall_preview, "activity_wall_preview", ActivityWallPreviewBindingImpl::new);

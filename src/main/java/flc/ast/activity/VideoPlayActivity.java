@@ -2,9 +2,9 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import d.a.w;
+import cn.jzvd.Jzvd;
 
-import e.c.a.b;
+import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoPlayBinding;
@@ -12,7 +12,7 @@ import flc.ast.databinding.ActivityVideoPlayBinding;
 import video.huliess.editor.R;
 
 /**
- * Plays the static vv_video_url, which must be set before launch.
+ * Plays the static vv_video_url, or the "VideoPath" extra when one is given.
  */
 public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
 
@@ -35,37 +35,40 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
 
     @Override
     public void initData() {
-        ((ActivityVideoPlayBinding) mDataBinding).jzVideo.O(vv_video_url, "");
-        b.v(this).q(vv_video_url).p0(((ActivityVideoPlayBinding) mDataBinding).jzVideo.l0);
+        if (getIntent().hasExtra("VideoPath")) {
+            vv_video_url = getIntent().getStringExtra("VideoPath");
+        }
+        ((ActivityVideoPlayBinding) mDataBinding).jzVideo.setUp(vv_video_url, "");
+        Glide.with(this).load(vv_video_url).into(((ActivityVideoPlayBinding) mDataBinding).jzVideo.posterImageView);
     }
 
     @Override
     public void onBackPressed() {
-        // When w.b() returns true, the back press is consumed and the screen stays open.
-        if (w.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the screen stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
     }
 
     /**
-     * The w calls in destroy, pause and resume each run after the matching super call.
+     * The Jzvd calls in destroy, pause and resume each run after the matching super call.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        w.G();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        w.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        w.m();
+        Jzvd.goOnPlayOnResume();
     }
 }
