@@ -35,9 +35,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        put(R.layout.activity_album_clear, "activity_album_clear", ActivityAlbumClearBindingImpl::new);
         put(R.layout.activity_barrage, "activity_barrage", ActivityBarrageBindingImpl::new);
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
         put(R.layout.activity_my_extract, "activity_my_extract", ActivityMyExtractBindingImpl::new);
+        put(R.layout.activity_my_video, "activity_my_video", ActivityMyVideoBindingImpl::new);
+        put(R.layout.activity_privacy_album, "activity_privacy_album", ActivityPrivacyAlbumBindingImpl::new);
+        put(R.layout.activity_public_album, "activity_public_album", ActivityPublicAlbumBindingImpl::new);
         put(R.layout.activity_puzzle, "activity_puzzle", ActivityPuzzleBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
         put(R.layout.activity_shot_literacy, "activity_shot_literacy", ActivityShotLiteracyBindingImpl::new);
@@ -51,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_video_upend, "activity_video_upend", ActivityVideoUpendBindingImpl::new);
         put(R.layout.activity_wall_preview, "activity_wall_preview", ActivityWallPreviewBindingImpl::new);
         put(R.layout.activity_wallpaper, "activity_wallpaper", ActivityWallpaperBindingImpl::new);
+        put(R.layout.fragment_file, "fragment_file", FragmentFileBindingImpl::new);
     }
 
     @Override

@@ -1,12 +1,18 @@
 // Stand-in for the maker's SDK permission helper: checks the runtime permissions on the current
 // screen, asks for the missing ones there, and calls back onGranted or onDenied with the answer.
 // "stark.permission.ACCESS_IMAGE_VIDEO" means the media read permissions of the SDK level.
+// reqManageExternalStoragePermission asks for all-files access: from SDK 30 on the system's
+// settings screen, answered when the asking screen resumes; below it, WRITE_EXTERNAL_STORAGE.
 package stark.common.basic.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
@@ -20,6 +26,7 @@ public class StkPermissionHelper {
 
     private static WeakReference<Activity> current = new WeakReference<>(null);
     private static Builder pending;
+    private static Builder pendingManage;
 
     public abstract static class ACallback {
         public void onGranted() {
@@ -33,6 +40,7 @@ public class StkPermissionHelper {
         private final List<String> permissions = new ArrayList<>();
         private String desc;
         private ACallback callback;
+        private boolean manageStorage;
 
         Builder(String... perms) {
             for (String p : perms) {
@@ -61,6 +69,20 @@ public class StkPermissionHelper {
 
         public void request() {
             Activity activity = current.get();
+            if (manageStorage) {
+                boolean granted = Environment.isExternalStorageManager();
+                if (granted || activity == null) {
+                    answer(this, granted);
+                    return;
+                }
+                if (desc != null) {
+                    Toast.makeText(activity, desc, Toast.LENGTH_SHORT).show();
+                }
+                pendingManage = this;
+                activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                        Uri.parse("package:" + activity.getPackageName())));
+                return;
+            }
             List<String> missing = new ArrayList<>();
             for (String p : permissions) {
                 if (activity == null || activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
@@ -91,9 +113,38 @@ public class StkPermissionHelper {
         return new Builder(permissions);
     }
 
-    /** The screen that asks; base activities call this when they start and resume. */
+    /** All-files access: the settings screen from SDK 30 on, else the storage write permission. */
+    public static Builder reqManageExternalStoragePermission() {
+        if (Build.VERSION.SDK_INT < 30) {
+            return permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        Builder builder = new Builder();
+        builder.manageStorage = true;
+        return builder;
+    }
+
+    /**
+     * The screen that asks; base activities call this when they start and resume. A resume after
+     * the all-files access screen answers that request.
+     */
     public static void attach(Activity activity) {
         current = new WeakReference<>(activity);
+        if (pendingManage != null) {
+            Builder builder = pendingManage;
+            pendingManage = null;
+            answer(builder, Environment.isExternalStorageManager());
+        }
+    }
+
+    private static void answer(Builder builder, boolean granted) {
+        if (builder.callback == null) {
+            return;
+        }
+        if (granted) {
+            builder.callback.onGranted();
+        } else {
+            builder.callback.onDenied();
+        }
     }
 
     /** The answer to a request; base activities forward theirs here. */
@@ -107,12 +158,6 @@ public class StkPermissionHelper {
         for (int r : grantResults) {
             granted &= r == PackageManager.PERMISSION_GRANTED;
         }
-        if (builder.callback != null) {
-            if (granted) {
-                builder.callback.onGranted();
-            } else {
-                builder.callback.onDenied();
-            }
-        }
+        answer(builder, granted);
     }
 }

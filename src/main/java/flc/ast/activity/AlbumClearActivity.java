@@ -165,7 +165,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         videoAdapter = new SelVideoAdapter();
         ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearVideo.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
-        videoAdapter.selectMode = true;
+        videoAdapter.editMode = true;
 
     }
 
@@ -196,7 +196,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
                         @Override
                         public void accept(String s) {
                             // Follow-up work after deletion starts 500 ms later.
-                            new Handler().postDelayed(new DelayedCallback(this), 500);
+                            new Handler().postDelayed(new DelayedCallback(AlbumClearActivity.this), 500);
                         }
 
                         @Override
@@ -318,6 +318,26 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
                 }
                 deleteAlbum();
                 break;
+        }
+    }
+
+    /**
+     * After a delete: closes the progress dialog, tells the user and reloads the grid, whose items
+     * all start unselected.
+     */
+    private static class DelayedCallback implements Runnable {
+        private final AlbumClearActivity activity;
+
+        DelayedCallback(AlbumClearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.dismissDialog();
+            ToastUtils.c("删除成功");
+            activity.listSel.clear();
+            activity.getPermission();
         }
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
 import util.FileOps;
 import util.AppPathUtil;
 
-import model.VideoItem;
+import bean.VideoItem;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
@@ -162,7 +162,7 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
                 myMoreDialog.show();
                 break;
             case R.id.llMyVideoItem:
-                Intent intent = new Intent(this, PlayActivity.class);
+                Intent intent = new Intent(this, VideoPlayActivity.class);
                 intent.putExtra("VideoPath", videoAdapter.getItem(position).path);
                 startActivity(intent);
                 break;

@@ -23,7 +23,7 @@ import java.util.List;
 import util.FileOps;
 import util.AppPathUtil;
 
-import model.VideoItem;
+import bean.VideoItem;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -183,7 +183,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             videoAdapter.notifyDataSetChanged();
             isAllSel();
         } else {
-            Intent intent = new Intent(this, PlayActivity.class);
+            Intent intent = new Intent(this, VideoPlayActivity.class);
             intent.putExtra("VideoPath", videoAdapter.getItem(position).path);
             startActivity(intent);
         }

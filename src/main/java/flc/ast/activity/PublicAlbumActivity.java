@@ -20,10 +20,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.AppPathUtil;
-import q.FileOps;
+import util.AppPathUtil;
+import util.FileOps;
 
-import q6.VideoItem;
+import bean.VideoItem;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -41,7 +41,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     private List<VideoItem> listShow = new ArrayList<>();
     private SelVideoAdapter videoAdapter;
     /**
-     * True while the grid is in selection mode; the adapter's isEditMode is kept equal to it.
+     * True while the grid is in selection mode; the adapter's editMode is kept equal to it.
      */
     private boolean isEdit = false;
     /**
@@ -50,7 +50,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     private boolean isAll = false;
     /**
      * Paths of the selected items; delete works from this list, so it must match the items'
-     * isSelected flags.
+     * selected flags.
      */
     private List<String> listSel = new ArrayList<>();
 
@@ -66,9 +66,9 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         mDataBinding.e.setImageResource(R.drawable.iv_album_sel);
 
         for (VideoItem videoItem : videoAdapter.getData()) {
-            videoItem.isSelected = false;
+            videoItem.selected = false;
         }
-        videoAdapter.isEditMode = false;
+        videoAdapter.editMode = false;
         // A full refresh is needed because every item's flag and the edit mode changed.
         videoAdapter.notifyDataSetChanged();
 
@@ -86,7 +86,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         // what is shown. With no items, 0 == 0 counts as all selected.
         listSel.clear();
         for (VideoItem videoItem : videoAdapter.getData()) {
-            if (videoItem.isSelected) {
+            if (videoItem.selected) {
                 listSel.add(videoItem.path);
             }
         }
@@ -124,7 +124,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         videoAdapter = new SelVideoAdapter();
         mDataBinding.g.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
-        videoAdapter.isEditMode = false;
+        videoAdapter.editMode = false;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                     mDataBinding.c.setVisibility(View.GONE);
                     mDataBinding.f.setVisibility(View.VISIBLE);
                     mDataBinding.e.setImageResource(R.drawable.iv_album_cancel);
-                    videoAdapter.isEditMode = true;
+                    videoAdapter.editMode = true;
                     videoAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -157,13 +157,13 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                 if (isAll) {
                     isAll = false;
                     for (VideoItem videoItem : videoAdapter.getData()) {
-                        videoItem.isSelected = false;
+                        videoItem.selected = false;
                     }
                     mDataBinding.h.setText("全选");
                 } else {
                     isAll = true;
                     for (VideoItem videoItem : videoAdapter.getData()) {
-                        videoItem.isSelected = true;
+                        videoItem.selected = true;
                         listSel.add(videoItem.path);
                     }
                     mDataBinding.h.setText("取消全选");
@@ -185,11 +185,11 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (isEdit) {
             // Toggle one item, then let isAllSel rebuild listSel and the label.
-            videoAdapter.getItem(position).isSelected = !videoAdapter.getItem(position).isSelected;
+            videoAdapter.getItem(position).selected = !videoAdapter.getItem(position).selected;
             videoAdapter.notifyDataSetChanged();
             isAllSel();
         } else {
-            Intent intent = new Intent(this, PlayActivity.class);
+            Intent intent = new Intent(this, VideoPlayActivity.class);
             intent.putExtra("VideoPath", videoAdapter.getItem(position).path);
             startActivity(intent);
         }
@@ -230,7 +230,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
      * 读取数据
      */
     private void getData() {
-        if (!FileOps.isExist(path)) {
+        if (!FileOps.exists(path)) {
             mDataBinding.g.setVisibility(View.GONE);
             mDataBinding.e.setVisibility(View.GONE);
             mDataBinding.d.setVisibility(View.VISIBLE);
