@@ -45,9 +45,13 @@ public final class VideoFixture {
         assertTrue(Arrays.toString(args), Ffmpeg.run(Arrays.asList(args), 0, null));
     }
 
-    /** The device: its MediaStore lists these videos, the app may read them, the player opens files. */
-    public static void device(File... videos) {
-        MediaStoreProvider.videos = Arrays.asList(videos);
+    /** The device: its MediaStore lists these videos and .png pictures, the app may read them, the player opens files. */
+    public static void device(File... media) {
+        MediaStoreProvider.videos = new ArrayList<>();
+        MediaStoreProvider.pictures = new ArrayList<>();
+        for (File f : media) {
+            (f.getName().endsWith(".png") ? MediaStoreProvider.pictures : MediaStoreProvider.videos).add(f);
+        }
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -96,9 +100,14 @@ public final class VideoFixture {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** The MediaStore's video table: one row per test video. */
+    /** The MediaStore's video and picture tables: one row per test file; a delete removes the file. */
     public static class MediaStoreProvider extends ContentProvider {
         static List<File> videos = new ArrayList<>();
+        static List<File> pictures = new ArrayList<>();
+
+        private static List<File> table(Uri uri) {
+            return uri.getPath().contains("/video/") ? videos : uri.getPath().contains("/images/") ? pictures : new ArrayList<>();
+        }
 
         @Override
         public boolean onCreate() {
@@ -108,11 +117,12 @@ public final class VideoFixture {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor c = new MatrixCursor(projection);
-            if (!uri.getPath().contains("/video/")) {
-                return c;
-            }
-            for (int i = 0; i < videos.size(); i++) {
-                File f = videos.get(i);
+            List<File> files = table(uri);
+            for (int i = 0; i < files.size(); i++) {
+                File f = files.get(i);
+                if (!f.exists()) {
+                    continue;
+                }
                 List<Object> row = new ArrayList<>();
                 for (String col : projection) {
                     row.add(col.equals("_id") ? i + 1 : col.equals("_data") ? f.getPath() : Ffmpeg.durationMs(f.getPath()));
@@ -134,7 +144,7 @@ public final class VideoFixture {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            return table(uri).get(Integer.parseInt(uri.getLastPathSegment()) - 1).delete() ? 1 : 0;
         }
 
         @Override
