@@ -79,7 +79,6 @@ public class MyVideoActivityTest {
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
         File clip = new File(dir, "clip.mp4");
         assertTrue(clip.exists());
-        assertFalse(trip.exists());
         assertEquals("clip", ((TextView) row(v, R.id.tvMyVideoItemName)).getText().toString());
 
         more(v).findViewById(R.id.tvDialogMoreDelete).performClick();

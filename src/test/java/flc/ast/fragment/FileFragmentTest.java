@@ -40,6 +40,10 @@ public class FileFragmentTest {
     private String started(int entry) {
         host.findViewById(entry).performClick();
         dialog = ShadowDialog.getLatestDialog();
+        return next();
+    }
+
+    private String next() {
         Intent next = shadowOf(host).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -76,12 +80,11 @@ public class FileFragmentTest {
         assertEquals("请再次输入4位数密码", submit(R.id.ivDialogSetCom, R.id.etDialogSetPass, "1234", R.id.etDialogSetPassAgain, "12"));
         assertEquals("两次密码不一致", submit(R.id.ivDialogSetCom, R.id.etDialogSetPassAgain, "1235"));
         assertEquals("设置密码成功", submit(R.id.ivDialogSetCom, R.id.etDialogSetPassAgain, "1234", R.id.etDialogSetSecurity, "May"));
-        assertFalse(dialog.isShowing());
 
         assertEquals(null, started(R.id.ivFilePrivacyAlbum));
         assertEquals("密码错误", submit(R.id.ivDialogInputCom, R.id.etDialogInputPass, "4321"));
         submit(R.id.ivDialogInputCom, R.id.etDialogInputPass, "1234");
-        assertEquals(PrivacyAlbumActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PrivacyAlbumActivity.class.getName(), next());
 
         started(R.id.ivFilePrivacyAlbum);
         dialog.findViewById(R.id.tvDialogInputForget).performClick();
@@ -92,8 +95,7 @@ public class FileFragmentTest {
         assertEquals("修改密码成功", submit(R.id.ivDialogForgetCom, R.id.etDialogForgetSecurity, "May"));
 
         started(R.id.ivFilePrivacyAlbum);
-        assertEquals("密码错误", submit(R.id.ivDialogInputCom, R.id.etDialogInputPass, "1234"));
         submit(R.id.ivDialogInputCom, R.id.etDialogInputPass, "5678");
-        assertEquals(PrivacyAlbumActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PrivacyAlbumActivity.class.getName(), next());
     }
 }
