@@ -41,6 +41,22 @@ public class FileOps {
         return new File(path).getName();
     }
 
+    /** The file's size as text, e.g. "1.5MB". */
+    public static String getSize(File file) {
+        long len = file.length();
+        if (len < 1024) {
+            return len + "B";
+        }
+        String[] units = {"KB", "MB", "GB"};
+        double v = len / 1024.0;
+        int u = 0;
+        while (v >= 1024 && u < units.length - 1) {
+            v /= 1024;
+            u++;
+        }
+        return String.format(java.util.Locale.US, "%.1f%s", v, units[u]);
+    }
+
     /** Deletes a file, or a folder with everything in it. */
     public static boolean delete(String path) {
         return deleteDir(path);

@@ -39,6 +39,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
         put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
+        put(R.layout.fragment_history, "fragment_history", FragmentHistoryBindingImpl::new);
+        put(R.layout.fragment_tool, "fragment_tool", FragmentToolBindingImpl::new);
+        put(R.layout.item_set_video, "item_set_video", ItemSetVideoBindingImpl::new);
+        put(R.layout.item_unzip_video, "item_unzip_video", ItemUnzipVideoBindingImpl::new);
+        put(R.layout.item_zip_video, "item_zip_video", ItemZipVideoBindingImpl::new);
     }
 
     @Override

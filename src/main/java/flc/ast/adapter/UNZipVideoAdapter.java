@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemUnzipVideoBinding;
@@ -25,7 +26,7 @@ public class UNZipVideoAdapter extends BaseDBRVAdapter<VideoFileItem, ItemUnzipV
         ItemUnzipVideoBinding dataBinding = holder.getDataBinding();
         // Icon, title and content are all rebound each time, so nothing carries over from a
         // recycled row.
-        e.c.a.b.t(dataBinding.ivIcon).q(item.getIcon()).p0(dataBinding.ivIcon);
+        Glide.with(dataBinding.ivIcon).load(item.getIcon()).into(dataBinding.ivIcon);
         dataBinding.tvTitle.setText(item.getTitle());
         dataBinding.tvContent.setText(item.getContent());
     }

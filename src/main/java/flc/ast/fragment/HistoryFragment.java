@@ -22,26 +22,27 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.b.a.b.o_2;
-import e.b.a.b.y;
-
 import flc.ast.activity.VideoPlayActivity;
 import flc.ast.adapter.SetVideoAdapter;
 import flc.ast.adapter.UNZipVideoAdapter;
 import flc.ast.adapter.ZipVideoAdapter;
 import flc.ast.databinding.FragmentHistoryBinding;
 
-import g.a.a.a_2;
+import app.data.model.VideoFileItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b.e.e.b;
-import o.b.e.i.h_2;
-import o.b.e.i.i_2;
+import lib.zip.core.util.ZipUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+
+import util.AppPathUtil;
+import util.FileOps;
 
 import video.huliess.editor.R;
 
@@ -51,7 +52,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
     public Boolean vv_isLeft = true;
 
     //压缩列表
-    public List<a_2> mZipArrayList = new ArrayList<a_2>();
+    public List<VideoFileItem> mZipArrayList = new ArrayList<VideoFileItem>();
     public ZipVideoAdapter mZipAdapter = new ZipVideoAdapter();
 
     //压缩Set列表
@@ -63,7 +64,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
 
 
     //解压列表
-    public List<a_2> mUnZipArrayList = new ArrayList<a_2>();
+    public List<VideoFileItem> mUnZipArrayList = new ArrayList<VideoFileItem>();
     public UNZipVideoAdapter mUnZipAdapter = new UNZipVideoAdapter();
 
     //解压Set列表
@@ -86,11 +87,11 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         //先设置左边的数据
         mZipArrayList.clear();
         mUnZipArrayList.clear();
-        List<File> files = o_2.A(y.g() + "/appZipFile");
+        List<File> files = FileOps.listFiles(AppPathUtil.getAppPath() + "/appZipFile");
         //遍历
         for (File file : files) {
-            //这里的type 不使用就用false填充   size使用方法 o_2.s(file)
-            a_2 vv_bean = new a_2(file.getName(), file.getPath(), o_2.s(file), false);
+            //这里的type 不使用就用false填充   size使用方法 FileOps.getSize(file)
+            VideoFileItem vv_bean = new VideoFileItem(file.getName(), file.getPath(), FileOps.getSize(file), false);
 
             // Any name containing ".zip" anywhere goes to the zip list. Every other file in the
             // folder, whatever its type, goes to the unzipped list.
@@ -179,7 +180,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
 
     @Override
     public void initView() {
-        b.g().b(getActivity(), ((FragmentHistoryBinding) mDataBinding).event1);
+        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentHistoryBinding) mDataBinding).event1);
         ((FragmentHistoryBinding) mDataBinding).tvLeft.setOnClickListener(this);
         ((FragmentHistoryBinding) mDataBinding).tvRight.setOnClickListener(this);
 
@@ -238,9 +239,9 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
             case R.id.ivDeleteConfirm:
                 //删除文件
                 if (vv_isLeft) {
-                    o_2.delete(mZipArrayList.get(vv_selectZipIndex).b());
+                    FileOps.delete(mZipArrayList.get(vv_selectZipIndex).b());
                 } else {
-                    o_2.delete(mUnZipArrayList.get(vv_selectUnZipIndex).b());
+                    FileOps.delete(mUnZipArrayList.get(vv_selectUnZipIndex).b());
                 }
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                 mDialogDelete.dismiss();
@@ -261,7 +262,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                 if (vv_isLeft) {
                     //遍历判断文件是否存在
                     boolean vv_isHav = false;
-                    for (a_2 vv_Bean : mZipArrayList) {
+                    for (VideoFileItem vv_Bean : mZipArrayList) {
                         if (vv_Bean.a().equals(etFileNameName.getText().toString())) {
                             vv_isHav = true;
                             break;
@@ -276,7 +277,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     // ".mp4". The typed name must therefore come without an extension.
                     String vv_newFileName = etFileNameName.getText().toString() + ".zip";
                     //重命名操作
-                    o_2.F(mZipArrayList.get(vv_selectZipIndex).b(),
+                    FileOps.rename(mZipArrayList.get(vv_selectZipIndex).b(),
                             vv_newFileName);
                     mFileNameBuild.dismiss();
                     Toast.makeText(mContext, "重命名成功", Toast.LENGTH_SHORT).show();
@@ -285,7 +286,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     //比较修改的名字是否已经有重复名称
                     //遍历判断文件是否存在
                     boolean vv_isHav = false;
-                    for (a_2 vv_Bean : mUnZipArrayList) {
+                    for (VideoFileItem vv_Bean : mUnZipArrayList) {
                         if (vv_Bean.a().equals(etFileNameName.getText().toString())) {
                             vv_isHav = true;
                             break;
@@ -298,7 +299,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     }
                     String vv_newFileName = etFileNameName.getText().toString() + ".mp4";
                     //重命名操作
-                    o_2.F(mUnZipArrayList.get(vv_selectUnZipIndex).b(),
+                    FileOps.rename(mUnZipArrayList.get(vv_selectUnZipIndex).b(),
                             vv_newFileName);
                     mFileNameBuild.dismiss();
                     Toast.makeText(mContext, "重命名成功", Toast.LENGTH_SHORT).show();
@@ -392,18 +393,18 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                             // Reads the shared list from the worker thread at the remembered
                             // index.
                             String vv_sourcePath = mZipArrayList.get(vv_selectZipIndex).b();
-                            String vv_toPath = y.g() + "/appZipFile";
+                            String vv_toPath = AppPathUtil.getAppPath() + "/appZipFile";
                             try {
                                 // Extracts into the same folder that setData scans, so the
                                 // extracted files appear as unzipped entries after the refresh.
-                                e.k.a.a.a_2.b(vv_sourcePath, vv_toPath);
+                                ZipUtils.unzipFile(vv_sourcePath, vv_toPath);
                                 // 在UI上显示提示
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             //解压成功后删除原始文件
-                                            o_2.delete(mZipArrayList.get(vv_selectZipIndex).b());
+                                            FileOps.delete(mZipArrayList.get(vv_selectZipIndex).b());
                                             Toast.makeText(mContext, "解压成功", Toast.LENGTH_SHORT).show();
                                             setData();
                                         } catch (Exception e) {
@@ -454,13 +455,13 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                         public void run() {
                             handler.sendEmptyMessage(0);
                             String vv_sourcePath = mUnZipArrayList.get(vv_selectUnZipIndex).b();
-                            String vv_toPath = i_2.a("/appZipFile", ".zip");
+                            String vv_toPath = FileUtil.generateFilePath("/appZipFile", ".zip");
                             try {
                                 List<File> files = new ArrayList<>();
                                 File file = new File(vv_sourcePath);
                                 files.add(file);
                                 // A single-file list is packed into the new archive.
-                                e.k.a.a.a_2.a(files, new File(vv_toPath));
+                                ZipUtils.zipFiles(files, new File(vv_toPath));
                                 // 在UI上显示提示
                                 handler.post(new Runnable() {
                                     @Override
@@ -495,7 +496,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                 case 1:
                     //下载到本相册
                     String vv_videoDir = mUnZipArrayList.get(vv_selectUnZipIndex).b();
-                    h_2.f(mContext, vv_videoDir);
+                    FileP2pUtil.copyPrivateVideoToPublic(mContext, vv_videoDir);
                     ToastUtils vv_toast = ToastUtils.o();
                     vv_toast.q(Gravity.CENTER, 0, 0);
                     vv_toast.s("成功保存到相册");
