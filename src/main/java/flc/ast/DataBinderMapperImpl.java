@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         put(R.layout.activity_barrage, "activity_barrage", ActivityBarrageBindingImpl::new);
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
+        put(R.layout.activity_main, "activity_main", ActivityMainBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
         put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
         put(R.layout.fragment_history, "fragment_history", FragmentHistoryBindingImpl::new);
