@@ -37,9 +37,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         put(R.layout.activity_barrage, "activity_barrage", ActivityBarrageBindingImpl::new);
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
-        put(R.layout.activity_main, "activity_main", ActivityMainBindingImpl::new);
+        put(R.layout.activity_my_extract, "activity_my_extract", ActivityMyExtractBindingImpl::new);
+        put(R.layout.activity_puzzle, "activity_puzzle", ActivityPuzzleBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
+        put(R.layout.activity_shot_literacy, "activity_shot_literacy", ActivityShotLiteracyBindingImpl::new);
+        put(R.layout.activity_shot_literacy_result, "activity_shot_literacy_result", ActivityShotLiteracyResultBindingImpl::new);
+        put(R.layout.activity_shot_video, "activity_shot_video", ActivityShotVideoBindingImpl::new);
         put(R.layout.activity_time_screen, "activity_time_screen", ActivityTimeScreenBindingImpl::new);
+        put(R.layout.activity_video_cut, "activity_video_cut", ActivityVideoCutBindingImpl::new);
+        put(R.layout.activity_video_import, "activity_video_import", ActivityVideoImportBindingImpl::new);
+        put(R.layout.activity_video_play, "activity_video_play", ActivityVideoPlayBindingImpl::new);
+        put(R.layout.activity_video_text, "activity_video_text", ActivityVideoTextBindingImpl::new);
+        put(R.layout.activity_video_upend, "activity_video_upend", ActivityVideoUpendBindingImpl::new);
+        put(R.layout.activity_wall_preview, "activity_wall_preview", ActivityWallPreviewBindingImpl::new);
+        put(R.layout.activity_wallpaper, "activity_wallpaper", ActivityWallpaperBindingImpl::new);
         put(R.layout.fragment_history, "fragment_history", FragmentHistoryBindingImpl::new);
         put(R.layout.fragment_tool, "fragment_tool", FragmentToolBindingImpl::new);
         put(R.layout.item_set_video, "item_set_video", ItemSetVideoBindingImpl::new);
