@@ -64,6 +64,14 @@ public class EpEditor {
         execCmd(args, () -> Ffmpeg.durationMs(videoPath), listener);
     }
 
+    /** Writes the video played times faster (below 1: slower), its sound at the same tempo. */
+    public static void speed(String videoPath, String outPath, float times, OnEditorListener listener) {
+        List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath, "-map", "0:v", "-map", "0:a?",
+                "-vf", String.format(Locale.ROOT, "setpts=PTS/%f", times), "-af", String.format(Locale.ROOT, "atempo=%f", times)));
+        encodeTo(args, outPath);
+        execCmd(args, () -> (long) (Ffmpeg.durationMs(videoPath) / times), listener);
+    }
+
     /** H.264 video and AAC audio into outPath. */
     public static void encodeTo(List<String> args, String outPath) {
         args.addAll(Arrays.asList("-c:v", "libx264", "-preset", "veryfast", "-pix_fmt", "yuv420p", "-c:a", "aac", outPath));

@@ -40,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_my_extract, "activity_my_extract", ActivityMyExtractBindingImpl::new);
         put(R.layout.activity_puzzle, "activity_puzzle", ActivityPuzzleBindingImpl::new);
         put(R.layout.activity_qr_code, "activity_qr_code", ActivityQrCodeBindingImpl::new);
+        put(R.layout.activity_select_video, "activity_select_video", ActivitySelectVideoBindingImpl::new);
         put(R.layout.activity_shot_literacy, "activity_shot_literacy", ActivityShotLiteracyBindingImpl::new);
         put(R.layout.activity_shot_literacy_result, "activity_shot_literacy_result", ActivityShotLiteracyResultBindingImpl::new);
         put(R.layout.activity_shot_video, "activity_shot_video", ActivityShotVideoBindingImpl::new);
@@ -47,14 +48,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_video_cut, "activity_video_cut", ActivityVideoCutBindingImpl::new);
         put(R.layout.activity_video_import, "activity_video_import", ActivityVideoImportBindingImpl::new);
         put(R.layout.activity_video_play, "activity_video_play", ActivityVideoPlayBindingImpl::new);
+        put(R.layout.activity_video_speed, "activity_video_speed", ActivityVideoSpeedBindingImpl::new);
+        put(R.layout.activity_video_split, "activity_video_split", ActivityVideoSplitBindingImpl::new);
         put(R.layout.activity_video_text, "activity_video_text", ActivityVideoTextBindingImpl::new);
         put(R.layout.activity_video_upend, "activity_video_upend", ActivityVideoUpendBindingImpl::new);
         put(R.layout.activity_wall_preview, "activity_wall_preview", ActivityWallPreviewBindingImpl::new);
         put(R.layout.activity_wallpaper, "activity_wallpaper", ActivityWallpaperBindingImpl::new);
         put(R.layout.fragment_history, "fragment_history", FragmentHistoryBindingImpl::new);
         put(R.layout.fragment_tool, "fragment_tool", FragmentToolBindingImpl::new);
+        put(R.layout.fragment_video_edit, "fragment_video_edit", FragmentVideoEditBindingImpl::new);
+        put(R.layout.item_add_video, "item_add_video", ItemAddVideoBindingImpl::new);
         put(R.layout.item_set_video, "item_set_video", ItemSetVideoBindingImpl::new);
+        put(R.layout.item_show_video, "item_show_video", ItemShowVideoBindingImpl::new);
         put(R.layout.item_unzip_video, "item_unzip_video", ItemUnzipVideoBindingImpl::new);
+        put(R.layout.item_video_speed, "item_video_speed", ItemVideoSpeedBindingImpl::new);
         put(R.layout.item_zip_video, "item_zip_video", ItemZipVideoBindingImpl::new);
     }
 

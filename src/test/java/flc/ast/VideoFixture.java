@@ -35,8 +35,13 @@ public final class VideoFixture {
 
     /** A 160x120, 10 fps test picture with a sine tone, seconds long. */
     public static File video(String name, int seconds) {
+        return video(name, seconds, "testsrc=size=160x120:rate=10");
+    }
+
+    /** The same with another lavfi picture, e.g. "color=c=red:size=160x120:rate=10". */
+    public static File video(String name, int seconds, String picture) {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine",
+        ffmpeg("-f", "lavfi", "-i", picture, "-f", "lavfi", "-i", "sine",
                 "-t", String.valueOf(seconds), "-shortest", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", f.getPath());
         return f;
     }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import lib.media.select.config.MediaConfig;
+import media.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AddVideoAdapter;
@@ -26,14 +26,14 @@ import flc.ast.fragment.HistoryFragment;
 
 import videokit.clip.model.VideoClip;
 
-import h.a.s.b.d_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import appsdk.common.core.utils.FilePathUtils;
-import appsdk.common.core.utils.TaskUtils;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
 
 import video.huliess.editor.R;
 
@@ -81,7 +81,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     @Override
     public void initView() {
-        appsdk.common.core.event.EventHelper.getInstance().bind(this, ((ActivitySelectVideoBinding) mDataBinding).event1);
+        stark.common.basic.event.EventStatProxy.getInstance().statEvent1(this, ((ActivitySelectVideoBinding) mDataBinding).event1);
         // hasPermission is read only here, so changing it later does not switch the views.
         if (hasPermission) {
             ((ActivitySelectVideoBinding) mDataBinding).ivNoPermission.setVisibility(View.GONE);
@@ -117,10 +117,10 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
     @Override
     public void initData() {
         // The loaded list replaces the grid's data in accept, and the grid stays empty until then.
-        TaskUtils.run(new TaskUtils.Callback<List<SelectMediaEntity>>() {
+        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
-            public void doBackground(d_2<List<SelectMediaEntity>> emitter) {
-                emitter.a(lib.media.select.loader.MediaLoader.loadMedia(mContext, MediaConfig.MediaType.VIDEO));
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                emitter.onNext(MediaLoader.loadMedia(mContext, 2));
             }
 
             @Override
@@ -195,7 +195,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                                 String url=mShowVideoBeans.get(0).getPath();
 
                                 // Each run writes to a new path under /appZipFile ending in .zip.
-                                String randNum4Result = FilePathUtils.createFilePath("/appZipFile",".zip");
+                                String randNum4Result = FileUtil.generateFilePath("/appZipFile",".zip");
 
                                 try {
                                     List<File> filesToAdd=new ArrayList<>();

@@ -39,6 +39,9 @@ import video.huliess.editor.R;
  */
 public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements ClipVideoListener {
 
+    /** The clip chosen in SelectVideoActivity (type 3); set before this screen starts. */
+    public static String videoCutUrl;
+    public static long videoCutTotalDuration;
     private String videoPath;
     private long videoLength;
     private Handler mHandler;
@@ -285,7 +288,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
     @Override
     public void initData() {
-
+        // A clip chosen in the picker loads exactly as an imported one.
+        if (!TextUtils.isEmpty(videoCutUrl)) onActivityResult(1001, RESULT_OK, new Intent().putExtra("VideoPath", videoCutUrl));
     }
 
     @Override

@@ -11,25 +11,28 @@ import android.widget.SeekBar;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 
-import e.b.a.b.j0;
 import e.l.c.VideoMerger;
 import e.l.c.f.MergeListener;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoSplitBinding;
 
-import g.a.a.VideoClip;
+import videokit.clip.model.VideoClip;
 
-import h.a.s.b.d_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.b.e.e.EventHelper;
-import o.b.e.i.ThreadUtils;
 import o.b.e.i.UriUtils;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+
+import util.TimeFormatUtil;
 
 import video.huliess.editor.R;
 
@@ -65,16 +68,16 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     @Override
     public void initView() {
-        EventHelper.getInstance().register(this, mDataBinding.event1);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1);
         mHandler = new Handler();
         playFlag = 1;
 
-        oneVideoUrl = videoSplitLists.get(0).getUrl();
+        oneVideoUrl = videoSplitLists.get(0).getPath();
         totalDuration = videoSplitLists.get(0).getDuration();
-        twoVideoUrl = videoSplitLists.get(1).getUrl();
+        twoVideoUrl = videoSplitLists.get(1).getPath();
 
-        e.c.a.b.s(mContext).q(oneVideoUrl).p0(mDataBinding.ivVideoSplitOne);
-        e.c.a.b.s(mContext).q(twoVideoUrl).p0(mDataBinding.ivVideoSplitTwo);
+        Glide.with(mContext).load(oneVideoUrl).into(mDataBinding.ivVideoSplitOne);
+        Glide.with(mContext).load(twoVideoUrl).into(mDataBinding.ivVideoSplitTwo);
         mDataBinding.videoView.setVideoPath(oneVideoUrl);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.seekBar.setMax((int) totalDuration);
@@ -96,7 +99,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 mDataBinding.seekBar.setMax((int) totalDuration);
                 mDataBinding.tvStartTime.setText("00:00");
                 // Formats milliseconds as minutes and seconds, for example 95000 becomes "01:35".
-                mDataBinding.tvEndTime.setText(j0.c(totalDuration, "mm:ss"));
+                mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
 
                 mDataBinding.ivPlay.setImageResource(R.drawable.aazts);
                 mDataBinding.videoView.start();
@@ -144,15 +147,15 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // If the extra is missing the duration is 0, which makes the seek bar maximum 0.
                 long exchangeDuration = data.getLongExtra("exchangeDuration", 0);
                 videoSplitLists.set(0, new VideoClip(exchangeUrl, exchangeDuration, false));
-                oneVideoUrl = videoSplitLists.get(0).getUrl();
+                oneVideoUrl = videoSplitLists.get(0).getPath();
                 totalDuration = videoSplitLists.get(0).getDuration();
-                e.c.a.b.s(mContext).q(oneVideoUrl).p0(mDataBinding.ivVideoSplitOne);
+                Glide.with(mContext).load(oneVideoUrl).into(mDataBinding.ivVideoSplitOne);
                 // The player is reloaded only when the replaced clip is the one currently loaded.
                 // Otherwise only its thumbnail changes.
                 if (playFlag == 1) {
                     mDataBinding.seekBar.setMax((int) totalDuration);
                     mDataBinding.tvStartTime.setText("00:00");
-                    mDataBinding.tvEndTime.setText(j0.c(totalDuration, "mm:ss"));
+                    mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
                     mDataBinding.videoView.setVideoPath(oneVideoUrl);
                 }
                 mDataBinding.videoView.seekTo(1);
@@ -160,12 +163,12 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 String exchangeUrl = data.getStringExtra("exchangeUrl");
                 long exchangeDuration = data.getLongExtra("exchangeDuration", 0);
                 videoSplitLists.set(1, new VideoClip(exchangeUrl, exchangeDuration, false));
-                twoVideoUrl = videoSplitLists.get(1).getUrl();
+                twoVideoUrl = videoSplitLists.get(1).getPath();
                 totalDuration = videoSplitLists.get(1).getDuration();
-                e.c.a.b.s(mContext).q(twoVideoUrl).p0(mDataBinding.ivVideoSplitTwo);
+                Glide.with(mContext).load(twoVideoUrl).into(mDataBinding.ivVideoSplitTwo);
                 if (playFlag == 2) {
                     mDataBinding.tvStartTime.setText("00:00");
-                    mDataBinding.tvEndTime.setText(j0.c(totalDuration, "mm:ss"));
+                    mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
                     mDataBinding.seekBar.setMax((int) totalDuration);
                     mDataBinding.videoView.setVideoPath(twoVideoUrl);
                 }
@@ -187,13 +190,13 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // the order of the output.
                 List<String> list = new ArrayList<>();
                 for (VideoClip videoClip : videoSplitLists) {
-                    list.add(videoClip.getUrl());
+                    list.add(videoClip.getPath());
                 }
                 showDialog("正在拼接视频0%");
                 VideoMerger.getInstance().merge(list, new MergeListener() {
                     @Override
                     public void onFailure(String errorMsg) {
-                        hideDialog();
+                        dismissDialog();
                         ToastUtils utils = ToastUtils.o();
                         utils.q(Gravity.CENTER, 0, 0);
                         utils.s("视频拼接失败，请换个视频尝试");
@@ -209,15 +212,15 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     public void onSuccess(String dstPath) {
                         // The path-to-Uri lookup runs in the background. The toast and finish()
                         // run only after it delivers a result.
-                        ThreadUtils.execute(new ThreadUtils.SimpleTask<Uri>() {
+                        RxUtil.create(new RxUtil.Callback<Uri>() {
                             @Override
-                            public void doBackground(d_2<Uri> emitter) {
-                                emitter.a(UriUtils.getUriFromPath(mContext, dstPath));
+                            public void doBackground(ObservableEmitter<Uri> emitter) {
+                                emitter.onNext(UriUtils.getUriFromPath(mContext, dstPath));
                             }
 
                             @Override
                             public void accept(Uri uri) {
-                                hideDialog();
+                                dismissDialog();
                                 ToastUtils utils = ToastUtils.o();
                                 utils.q(Gravity.CENTER, 0, 0);
                                 utils.s("视频拼接成功，已保存到相册");
@@ -246,7 +249,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // The picker reads these static fields, so they must be set before it starts. Its
                 // result arrives in onActivityResult with code 100.
                 SelectVideoActivity.selectVideoType = 2;
-                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(0).getUrl();
+                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(0).getPath();
                 SelectVideoActivity.hasPermission = true;
                 startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 100);
                 break;
@@ -254,21 +257,21 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // Swapping reorders both playback and merge order. The player then reloads the new
                 // first clip.
                 Collections.swap(videoSplitLists, 0, 1);
-                oneVideoUrl = videoSplitLists.get(0).getUrl();
-                twoVideoUrl = videoSplitLists.get(1).getUrl();
-                e.c.a.b.s(mContext).q(oneVideoUrl).p0(mDataBinding.ivVideoSplitOne);
-                e.c.a.b.s(mContext).q(twoVideoUrl).p0(mDataBinding.ivVideoSplitTwo);
+                oneVideoUrl = videoSplitLists.get(0).getPath();
+                twoVideoUrl = videoSplitLists.get(1).getPath();
+                Glide.with(mContext).load(oneVideoUrl).into(mDataBinding.ivVideoSplitOne);
+                Glide.with(mContext).load(twoVideoUrl).into(mDataBinding.ivVideoSplitTwo);
                 mDataBinding.videoView.setVideoPath(oneVideoUrl);
                 totalDuration = videoSplitLists.get(0).getDuration();
                 mDataBinding.tvStartTime.setText("00:00");
-                mDataBinding.tvEndTime.setText(j0.c(totalDuration, "mm:ss"));
+                mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
                 mDataBinding.videoView.seekTo(1);
                 break;
             case R.id.ivVideoSplitTwo:
                 mDataBinding.ivPlay.setImageResource(R.drawable.aazts);
                 stopTime();
                 SelectVideoActivity.selectVideoType = 2;
-                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(1).getUrl();
+                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(1).getPath();
                 SelectVideoActivity.hasPermission = true;
                 startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 200);
                 break;
@@ -289,8 +292,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
      */
     public final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.tvStartTime.setText(j0.c(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
-            mDataBinding.tvEndTime.setText(j0.c(totalDuration, "mm:ss"));
+            mDataBinding.tvStartTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
             mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }

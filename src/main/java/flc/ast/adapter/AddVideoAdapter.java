@@ -2,15 +2,17 @@ package flc.ast.adapter;
 
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import e.b.a.b.e0;
 import e.b.a.b.k_2;
 
 import flc.ast.databinding.ItemAddVideoBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.AppContext;
+import stark.common.basic.utils.DensityUtil;
 
 import video.huliess.editor.R;
 
@@ -24,7 +26,7 @@ public class AddVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemAddV
     public AddVideoAdapter() {
         super(R.layout.item_add_video, 0);
         // Three square thumbnails per row, minus 12dp of spacing
-        width = (e0.b() - k_2.e(12f)) / 3;
+        width = (DensityUtil.getWith(AppContext.get()) - k_2.e(12f)) / 3;
     }
 
     @Override
@@ -37,7 +39,7 @@ public class AddVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemAddV
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);
         dataBinding.imageView.setLayoutParams(layoutParams);
 
-        e.c.a.b.t(dataBinding.imageView).q(item.getPath()).p0(dataBinding.imageView);
+        Glide.with(dataBinding.imageView).load(item.getPath()).into(dataBinding.imageView);
         // Set on every bind so a recycled row never keeps the previous item's selection.
         dataBinding.ivSelect.setSelected(item.isChecked());
     }

@@ -1,10 +1,11 @@
 package flc.ast.adapter;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemShowVideoBinding;
 
-import app.data.model.VideoClip;
+import videokit.clip.model.VideoClip;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -24,7 +25,7 @@ public class ShowVideoAdapter extends BaseDBRVAdapter<VideoClip, ItemShowVideoBi
         super.convert(holder, item);
         ItemShowVideoBinding dataBinding = holder.getDataBinding();
         // The image is rebound on every call, so a recycled row takes the new clip's path.
-        e.c.a.b.t(dataBinding.imageView).q(item.getPath()).p0(dataBinding.imageView);
+        Glide.with(dataBinding.imageView).load(item.getPath()).into(dataBinding.imageView);
     }
 
 }

@@ -3,14 +3,12 @@ package flc.ast.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import e.b.a.b.z;
-
 import flc.ast.activity.SelectVideoActivity;
 import flc.ast.databinding.FragmentVideoEditBinding;
 
-import o.b.e.e.b;
-
 import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StkPermissionHelper;
 
 import video.huliess.editor.R;
 
@@ -21,8 +19,8 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
      */
     private void getPermission(int type) {
         //请求存储权限后进入选择视频界面
-        z v_b = z.x("android.permission.WRITE_EXTERNAL_STORAGE");
-        v_b.n(new z.f_2() {
+        StkPermissionHelper.Builder v_b = StkPermissionHelper.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+        v_b.callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied() {
                 //失败
@@ -39,7 +37,7 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
                 startActivity(new Intent(mContext, SelectVideoActivity.class));
             }
         });
-        v_b.z();
+        v_b.request();
     }
 
     @Override
@@ -49,7 +47,7 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
 
     @Override
     public void initView() {
-        b.g().b(getActivity(), ((FragmentVideoEditBinding) mDataBinding).event1);
+        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentVideoEditBinding) mDataBinding).event1);
         ((FragmentVideoEditBinding) mDataBinding).ivCut.setOnClickListener(this);
         ((FragmentVideoEditBinding) mDataBinding).ivSpeed.setOnClickListener(this);
         ((FragmentVideoEditBinding) mDataBinding).ivTogether.setOnClickListener(this);

@@ -1,0 +1,11 @@
+// Stand-in for the maker's video-merge module listener: progress in percent, then the joined
+// file's path or an error message.
+package e.l.c.f;
+
+public interface MergeListener {
+    void onFailure(String errorMsg);
+
+    void onProgress(int progress);
+
+    void onSuccess(String dstPath);
+}
