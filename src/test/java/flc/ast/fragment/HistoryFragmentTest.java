@@ -91,6 +91,7 @@ public class HistoryFragmentTest {
         assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
         typeName("c");
         assertTrue(new File(dir, "c.zip").exists());
+        aRow = "a.zip".equals(title(R.id.rvZip, 0)) ? 0 : 1;
 
         option(R.id.rvZip, aRow, R.id.rvZipEditView, 0);
         TestSupport.waitFor(() -> "解压成功".equals(ShadowToast.getTextOfLatestToast()), 5000);

@@ -73,7 +73,9 @@ public class ToolFragmentTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         ClipData clip = ClipData.newRawUri("", uris[0]);
         clip.addItem(new ClipData.Item(uris[1]));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setClipData(clip));
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, result);
 
         Intent puzzle = shadowOf(a).getNextStartedActivity();
         assertEquals(PuzzleActivity.class.getName(), puzzle.getComponent().getClassName());
