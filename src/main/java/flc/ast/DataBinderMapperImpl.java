@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_album_clear, "activity_album_clear", ActivityAlbumClearBindingImpl::new);
         put(R.layout.activity_barrage, "activity_barrage", ActivityBarrageBindingImpl::new);
         put(R.layout.activity_literacy, "activity_literacy", ActivityLiteracyBindingImpl::new);
+        put(R.layout.activity_main, "activity_main", ActivityMainBindingImpl::new);
         put(R.layout.activity_my_extract, "activity_my_extract", ActivityMyExtractBindingImpl::new);
         put(R.layout.activity_my_video, "activity_my_video", ActivityMyVideoBindingImpl::new);
         put(R.layout.activity_privacy_album, "activity_privacy_album", ActivityPrivacyAlbumBindingImpl::new);

@@ -96,4 +96,26 @@ public class SelectVideoActivityTest {
         assertEquals(videos[2].getPath(), VideoSplitActivity.videoSplitLists.get(1).getPath());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void zipPickPacksTheVideoAndHistoryShowsItOnResume() throws Exception {
+        org.robolectric.android.controller.ActivityController<flc.ast.MainActivity> main =
+                Robolectric.buildActivity(flc.ast.MainActivity.class).setup();
+        main.get().findViewById(R.id.rbMainHistory).performClick();
+        main.pause();
+        File one = VideoFixture.video("one.mp4", 1);
+        SelectVideoActivity a = picker(4, null, one);
+        assertTrue(tap(a, 0));
+        a.findViewById(R.id.ivSelectVideoConfirm).performClick();
+        waitFor(() -> "压缩成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(a.isFinishing());
+        File zip = VideoFixture.onlyFile("/appZipFile");
+        try (java.util.zip.ZipFile z = new java.util.zip.ZipFile(zip)) {
+            assertEquals(one.length(), z.getEntry("one.mp4").getSize());
+        }
+        main.resume();
+        RecyclerView zips = main.get().findViewById(R.id.rvZip);
+        assertEquals(1, zips.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, zips.getVisibility());
+    }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import flc.ast.activity.AlbumClearActivity;
 import flc.ast.activity.MyVideoActivity;
 import flc.ast.activity.PrivacyAlbumActivity;
+import flc.ast.MainActivity;
 import flc.ast.activity.PublicAlbumActivity;
 import video.huliess.editor.R;
 
@@ -33,8 +34,8 @@ public class FileFragmentTest {
 
     @Before
     public void host() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FileFragment()).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.rbMainFile).performClick();
     }
 
     private String started(int entry) {

@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import flc.ast.MainActivity;
 import flc.ast.activity.SelectVideoActivity;
-import stark.common.basic.utils.StkPermissionHelper;
 import video.huliess.editor.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +32,7 @@ public class VideoEditFragmentTest {
 
     @Test
     public void cutSpeedAndJoinOpenThePickerGrantedOrDenied() {
-        // the host screen, as the main screen holds the tab; it asks for permissions
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoEditFragment()).commitNow();
-        StkPermissionHelper.attach(host);
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         opens(host, R.id.ivCut, 3);
         opens(host, R.id.ivSpeed, 1);
@@ -44,8 +41,8 @@ public class VideoEditFragmentTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.findViewById(R.id.ivCut).performClick();
-        StkPermissionHelper.onRequestPermissionsResult(shadowOf(host).getLastRequestedPermission().requestCode,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        host.onRequestPermissionsResult(shadowOf(host).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(SelectVideoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, SelectVideoActivity.selectVideoType);
         assertFalse(SelectVideoActivity.hasPermission);
