@@ -289,7 +289,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void initData() {
         // A clip chosen in the picker loads exactly as an imported one.
-        if (!TextUtils.isEmpty(videoCutUrl)) onActivityResult(1001, RESULT_OK, new Intent().putExtra("VideoPath", videoCutUrl));
+        if (!TextUtils.isEmpty(videoCutUrl)) {
+            onActivityResult(1001, RESULT_OK, new Intent().putExtra("VideoPath", videoCutUrl));
+        }
     }
 
     @Override
