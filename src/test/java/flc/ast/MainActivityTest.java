@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,17 +48,19 @@ public class MainActivityTest {
         assertFalse(a.findViewById(R.id.ivCut).getVisibility() != View.VISIBLE);
     }
 
-    /** The start: the README's command runs this and looks at target/screens/main.png. */
+    /** The start: the README's command runs this and looks at target/screens/main.png (tool.png, file.png). */
     @Test
-    public void screenshotOfTheStart() throws Exception {
+    public void screenshotOfTheStartAndTabsAboveTheBar() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = a.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "main.png"))) {
-            assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
-        }
+        TestSupport.screenshot(a, "main");
+        int bar = TestSupport.onScreen(a.findViewById(R.id.radioGroup)).top;
+        a.findViewById(R.id.rbMainTool).performClick();
+        TestSupport.idle();
+        TestSupport.screenshot(a, "tool");
+        assertTrue(TestSupport.onScreen(a.findViewById(R.id.ivToolExtract)).bottom <= bar);
+        a.findViewById(R.id.rbMainFile).performClick();
+        TestSupport.idle();
+        TestSupport.screenshot(a, "file");
+        assertTrue(TestSupport.onScreen(a.findViewById(R.id.ivFileClearVideo)).bottom <= bar);
     }
 }

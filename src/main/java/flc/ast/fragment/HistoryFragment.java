@@ -263,7 +263,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     //遍历判断文件是否存在
                     boolean vv_isHav = false;
                     for (VideoFileItem vv_Bean : mZipArrayList) {
-                        if (vv_Bean.a().equals(etFileNameName.getText().toString())) {
+                        if (vv_Bean.a().equals(etFileNameName.getText().toString() + ".zip")) {
                             vv_isHav = true;
                             break;
                         }
@@ -273,8 +273,8 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                         Toast.makeText(mContext, "已经有该文件了，请换一个名称", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    // The left side always appends ".zip" and the right side always appends
-                    // ".mp4". The typed name must therefore come without an extension.
+                    // The left side appends ".zip" and the right side ".mp4"; the taken-name check
+                    // compares that whole name, so the typed name comes without an extension.
                     String vv_newFileName = etFileNameName.getText().toString() + ".zip";
                     //重命名操作
                     FileOps.rename(mZipArrayList.get(vv_selectZipIndex).b(),
@@ -287,7 +287,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     //遍历判断文件是否存在
                     boolean vv_isHav = false;
                     for (VideoFileItem vv_Bean : mUnZipArrayList) {
-                        if (vv_Bean.a().equals(etFileNameName.getText().toString())) {
+                        if (vv_Bean.a().equals(etFileNameName.getText().toString() + ".mp4")) {
                             vv_isHav = true;
                             break;
                         }

@@ -1,6 +1,7 @@
 package flc.ast.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -23,6 +24,8 @@ public class FlipLayout extends FrameLayout {
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(48);
+        textView.setTextColor(Color.BLACK);
+        textView.setBackgroundColor(Color.WHITE);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -50,6 +50,8 @@ public class QrCodeActivityTest {
         TestSupport.waitFor(() -> shown(b) != null, 5000);
         assertEquals(View.GONE, b.llQrCodeInput.getVisibility());
         assertEquals("视频 editor 42", decode(shown(b)));
+        TestSupport.screenshot(activity, "qr");
+        assertTrue(TestSupport.onScreen(b.rvQrCodeColor).bottom <= TestSupport.onScreen(b.ivQrCodeStart).top);
         assertEquals(Color.BLACK, shown(b).getPixel(shown(b).getWidth() * 3 / 100 + 12, shown(b).getHeight() * 3 / 100 + 12));
 
         Bitmap black = shown(b);

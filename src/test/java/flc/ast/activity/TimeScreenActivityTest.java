@@ -65,9 +65,12 @@ public class TimeScreenActivityTest {
     }
 
     @Test
-    public void switchTogglesDarkAndLight() {
+    public void opensLightAndSwitchTogglesDarkAndLight() throws Exception {
         TimeScreenActivity activity = Robolectric.buildActivity(TimeScreenActivity.class).setup().get();
         ActivityTimeScreenBinding b = TestSupport.binding(activity);
+        TestSupport.screenshot(activity, "clock");
+        assertEquals(Color.BLACK, digits(b.flipHour).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) digits(b.flipHour).getBackground()).getColor());
 
         b.ivTimeScreenSwitch.performClick();
         assertEquals(Color.BLACK, ((ColorDrawable) b.timeScreenLayout.getBackground()).getColor());

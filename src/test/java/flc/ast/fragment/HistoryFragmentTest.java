@@ -87,8 +87,9 @@ public class HistoryFragmentTest {
         option(R.id.rvZip, 1 - aRow, R.id.rvZipEditView, 1);
         typeName("");
         assertEquals("请先输入文件名称", ShadowToast.getTextOfLatestToast());
-        typeName("a.zip");
+        typeName("a");
         assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(dir, "a.zip").exists() && new File(dir, "b.zip").exists());
         typeName("c");
         assertTrue(new File(dir, "c.zip").exists());
         aRow = "a.zip".equals(title(R.id.rvZip, 0)) ? 0 : 1;
@@ -121,6 +122,9 @@ public class HistoryFragmentTest {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4").exists());
 
         option(R.id.rvUnZip, 0, R.id.rvUnZipEditView, 2);
+        typeName("clip");
+        assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(dir, "clip.mp4").exists());
         typeName("film");
         assertTrue(new File(dir, "film.mp4").exists());
 
