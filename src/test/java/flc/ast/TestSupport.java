@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -66,9 +67,9 @@ public final class TestSupport {
     }
 
     /** Where the view lies on the screen. */
-    public static android.graphics.Rect onScreen(View v) {
+    public static Rect onScreen(View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 }

@@ -262,8 +262,11 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                 if (vv_isLeft) {
                     //遍历判断文件是否存在
                     boolean vv_isHav = false;
+                    // The left side appends ".zip" and the right side ".mp4"; the taken-name check
+                    // compares that whole name, so the typed name comes without an extension.
+                    String vv_newFileName = etFileNameName.getText().toString() + ".zip";
                     for (VideoFileItem vv_Bean : mZipArrayList) {
-                        if (vv_Bean.a().equals(etFileNameName.getText().toString() + ".zip")) {
+                        if (vv_Bean.a().equals(vv_newFileName)) {
                             vv_isHav = true;
                             break;
                         }
@@ -273,9 +276,6 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                         Toast.makeText(mContext, "已经有该文件了，请换一个名称", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    // The left side appends ".zip" and the right side ".mp4"; the taken-name check
-                    // compares that whole name, so the typed name comes without an extension.
-                    String vv_newFileName = etFileNameName.getText().toString() + ".zip";
                     //重命名操作
                     FileOps.rename(mZipArrayList.get(vv_selectZipIndex).b(),
                             vv_newFileName);
@@ -286,8 +286,9 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     //比较修改的名字是否已经有重复名称
                     //遍历判断文件是否存在
                     boolean vv_isHav = false;
+                    String vv_newFileName = etFileNameName.getText().toString() + ".mp4";
                     for (VideoFileItem vv_Bean : mUnZipArrayList) {
-                        if (vv_Bean.a().equals(etFileNameName.getText().toString() + ".mp4")) {
+                        if (vv_Bean.a().equals(vv_newFileName)) {
                             vv_isHav = true;
                             break;
                         }
@@ -297,7 +298,6 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                         Toast.makeText(mContext, "已经有该文件了，请换一个名称", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    String vv_newFileName = etFileNameName.getText().toString() + ".mp4";
                     //重命名操作
                     FileOps.rename(mUnZipArrayList.get(vv_selectUnZipIndex).b(),
                             vv_newFileName);
