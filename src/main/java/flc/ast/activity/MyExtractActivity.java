@@ -126,7 +126,7 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
                         audioInfo.playing = false;
                     }
                     playMusic(Uri.parse(extractAdapter.getItem(position).path));
-                    extractAdapter.getItem(position).playing = true;
+                    extractAdapter.getItem(position).playing = mPlayer != null;
                     extractAdapter.notifyDataSetChanged();
                     playPosition = position;
                 }
@@ -173,6 +173,11 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
             mPlayer.release();
         }
         mPlayer = MediaPlayer.create(mContext, uri);
+        // create answers null for a file the player cannot open; then nothing plays.
+        if (mPlayer == null) {
+            isOpenMusic = false;
+            return;
+        }
         // Loops until closeMusic or the next playMusic call.
         mPlayer.setLooping(true);
         mPlayer.start();
@@ -290,8 +295,10 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
                 // Empty names are refused. ".mp3" is always appended to the typed name.
                 if (TextUtils.isEmpty(name)) {
                     ToastUtils.c("请输入名称");
+                } else if (!FileOps.rename(extractAdapter.getItem(selPosition).path, name + ".mp3")) {
+                    // A taken name renames nothing, so the row stays as it is.
+                    ToastUtils.c("已经有该文件了，请换一个名称");
                 } else {
-                    FileOps.rename(extractAdapter.getItem(selPosition).path, name + ".mp3");
                     myReNameDialog.dismiss();
                     // Updates the row in place and redraws only that item instead of rescanning
                     // the folder.

@@ -124,10 +124,11 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
                 String s = dialogReName.getText().toString();
                 if (TextUtils.isEmpty(s)) {
                     ToastUtils.c("请输入名称");
-                } else {
+                } else if (!FileOps.rename(videoAdapter.getItem(selPosition).path, s + ".mp4")) {
                     // ".mp4" is appended to the typed name, so typing "clip" renames the file to
-                    // "clip.mp4".
-                    FileOps.rename(videoAdapter.getItem(selPosition).path, s + ".mp4");
+                    // "clip.mp4". A taken name renames nothing, so the row stays as it is.
+                    ToastUtils.c("已经有该文件了，请换一个名称");
+                } else {
                     myReNameDialog.dismiss();
                     // The row is patched in place instead of reloading from disk. This assumes the
                     // file sits directly in path, so "clip" becomes path + "/clip.mp4".

@@ -37,7 +37,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.WorkPathUtil;
 
 import util.FileOps;
-import util.TimeFormatUtil;
 
 import video.huliess.editor.R;
 
@@ -222,9 +221,8 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
         @Override
         public void run() {
             ++mRecordTime;
-            // Seconds are converted to milliseconds for formatTime, for example 5 ticks give 5000.
-            // The "s" suffix is appended here.
-            mDataBinding.tvShotVideoTime.setText(TimeFormatUtil.formatTime(mRecordTime * 1000L, "s")+"s");
+            // Shows the elapsed seconds, for example 75 ticks give "75s".
+            mDataBinding.tvShotVideoTime.setText(mRecordTime + "s");
             // The task reschedules itself every second. Only removeCallbacks stops it.
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }

@@ -114,6 +114,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     }
 
     private void setPlayer() {
+        if (mHandler != null) {
+            // A replaced video's update task stops here; the new video's task starts below.
+            stopTime();
+        }
         mHandler = new Handler();
         // Seek bar max and the progress set in mTaskUpdateTime are both in milliseconds, the unit
         // seekTo takes.
@@ -282,6 +286,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             mDataBinding.ivVideoCutImport.setVisibility(View.GONE);
             videoPath = data.getStringExtra("VideoPath");
             videoLength = MediaUtil.getDuration(videoPath);
+            // A new video starts with no range chosen, so its sliders must be dragged before save.
+            tailorStartTime = 0;
+            tailorEndTime = 0;
             setVideo();
         }
     }
@@ -297,6 +304,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            stopTime();
+        }
         // Everything under the app's work folder is deleted whenever this screen is destroyed.
         FileOps.deleteDir(AppPathUtil.getAppPath() + "/work");
     }

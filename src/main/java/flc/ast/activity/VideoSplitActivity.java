@@ -101,7 +101,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // Formats milliseconds as minutes and seconds, for example 95000 becomes "01:35".
                 mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
 
-                mDataBinding.ivPlay.setImageResource(R.drawable.aazts);
+                mDataBinding.ivPlay.setImageResource(R.drawable.aazt);
                 mDataBinding.videoView.start();
             }
         });
@@ -148,11 +148,11 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 long exchangeDuration = data.getLongExtra("exchangeDuration", 0);
                 videoSplitLists.set(0, new VideoClip(exchangeUrl, exchangeDuration, false));
                 oneVideoUrl = videoSplitLists.get(0).getPath();
-                totalDuration = videoSplitLists.get(0).getDuration();
                 Glide.with(mContext).load(oneVideoUrl).into(mDataBinding.ivVideoSplitOne);
-                // The player is reloaded only when the replaced clip is the one currently loaded.
-                // Otherwise only its thumbnail changes.
+                // The player and the loaded clip's length change only when the replaced clip is the
+                // one currently loaded. Otherwise only its thumbnail changes.
                 if (playFlag == 1) {
+                    totalDuration = videoSplitLists.get(0).getDuration();
                     mDataBinding.seekBar.setMax((int) totalDuration);
                     mDataBinding.tvStartTime.setText("00:00");
                     mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
@@ -164,9 +164,9 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 long exchangeDuration = data.getLongExtra("exchangeDuration", 0);
                 videoSplitLists.set(1, new VideoClip(exchangeUrl, exchangeDuration, false));
                 twoVideoUrl = videoSplitLists.get(1).getPath();
-                totalDuration = videoSplitLists.get(1).getDuration();
                 Glide.with(mContext).load(twoVideoUrl).into(mDataBinding.ivVideoSplitTwo);
                 if (playFlag == 2) {
+                    totalDuration = videoSplitLists.get(1).getDuration();
                     mDataBinding.tvStartTime.setText("00:00");
                     mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
                     mDataBinding.seekBar.setMax((int) totalDuration);
@@ -262,7 +262,9 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 Glide.with(mContext).load(oneVideoUrl).into(mDataBinding.ivVideoSplitOne);
                 Glide.with(mContext).load(twoVideoUrl).into(mDataBinding.ivVideoSplitTwo);
                 mDataBinding.videoView.setVideoPath(oneVideoUrl);
+                playFlag = 1;
                 totalDuration = videoSplitLists.get(0).getDuration();
+                mDataBinding.seekBar.setMax((int) totalDuration);
                 mDataBinding.tvStartTime.setText("00:00");
                 mDataBinding.tvEndTime.setText(TimeFormatUtil.format(totalDuration, "mm:ss"));
                 mDataBinding.videoView.seekTo(1);

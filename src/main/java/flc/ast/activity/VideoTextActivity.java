@@ -251,6 +251,10 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     }
 
     private void setPlayer() {
+        if (mHandler != null) {
+            // A replaced video's update task stops here; the new video's task starts below.
+            stopTime();
+        }
         mHandler = new Handler();
         mDataBinding.j.setMax((int) videoLength);
         mDataBinding.k.setText("00:00");
@@ -358,6 +362,9 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            stopTime();
+        }
         // Deletes the "/image" path under AppPathUtil.getAppPath(), the folder name saveVideo uses
         // for its PNGs.
         String imagePath = AppPathUtil.getAppPath() + "/image";

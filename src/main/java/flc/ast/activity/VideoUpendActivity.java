@@ -103,6 +103,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             public void onError(String msg) {
                 dismissDialog();
                 ToastUtils.c("当前视频格式不支持倒放");
+                // Nothing was reversed, so the next tap tries again.
+                isUpend = false;
                 mDataBinding.ivVideoUpendStart.setEnabled(true);
             }
 
@@ -164,6 +166,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      * so it must run before either of them.
      */
     private void setPlayer() {
+        if (mHandler != null) {
+            // A replaced video's update task stops here; the new video's task starts below.
+            stopTime();
+        }
         mHandler = new Handler();
         mDataBinding.sbVideoUpendProgress.setMax((int) videoLength);
         mDataBinding.tvVideoUpendCurrentTime.setText("00:00");
@@ -288,6 +294,9 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            stopTime();
+        }
         // Removes the whole work directory on exit, so a reversed file that was not saved is lost.
         FileOps.deleteDir(AppPathUtil.getRootPath()+"/work");
 

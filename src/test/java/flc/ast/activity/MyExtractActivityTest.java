@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static flc.ast.TestSupport.idle;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -20,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 import flc.ast.VideoFixture;
 import flc.ast.adapter.ExtractAdapter;
@@ -71,6 +75,11 @@ public class MyExtractActivityTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) rename.findViewById(R.id.etDialogReName)).setText("other");
+        rename.findViewById(R.id.ivDialogReNameCom).performClick();
+        assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(voice.exists());
+        assertEquals("voice.take2", ((TextView) row(v, R.id.tvExtractItemName)).getText().toString());
         ((EditText) rename.findViewById(R.id.etDialogReName)).setText("abc");
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
         File renamed = new File(dir, "abc.mp3");
@@ -85,6 +94,12 @@ public class MyExtractActivityTest {
         more(v).findViewById(R.id.tvDialogMoreDelete).performClick();
         assertFalse(renamed.exists());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // a file the player cannot open plays nothing
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.parse(((ExtractAdapter) list.getAdapter()).getItem(0).path)),
+                new IOException("unreadable"));
+        row(0, R.id.ivExtractItemPlay).performClick();
+        assertEquals(R.drawable.iv_music_start, VideoFixture.imageRes((ImageView) row(0, R.id.ivExtractItemPlay)));
 
         activity.findViewById(R.id.ivExtractClear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivDialogClearRight).performClick();

@@ -75,6 +75,11 @@ public class MyVideoActivityTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) rename.findViewById(R.id.etDialogReName)).setText("other");
+        rename.findViewById(R.id.ivDialogReNameCom).performClick();
+        assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(trip.exists());
+        assertEquals("trip", ((TextView) row(v, R.id.tvMyVideoItemName)).getText().toString());
         ((EditText) rename.findViewById(R.id.etDialogReName)).setText("clip");
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
         File clip = new File(dir, "clip.mp4");

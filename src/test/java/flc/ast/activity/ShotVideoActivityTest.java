@@ -60,6 +60,12 @@ public class ShotVideoActivityTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".mp4"));
         assertEquals(2000, Ffmpeg.durationMs(saved[0].getPath()), 200);
+
+        // the counter shows the whole elapsed time past a minute
+        start.performClick();
+        TestSupport.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertEquals("61s", time.getText().toString());
     }
 
     @Test

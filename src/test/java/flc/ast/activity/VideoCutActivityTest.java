@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -71,5 +72,27 @@ public class VideoCutActivityTest {
         int frame = 160 * 120;
         // it starts with the source's frame at 1 s (10 fps)
         assertTrue(VideoFixture.diff(VideoFixture.frames(cut, "gray"), 0, VideoFixture.frames(video, "gray"), 10 * frame, frame) < 3);
+    }
+
+    @Test
+    public void aReplacedVideoStartsWithNoRangeAndLeavingStopsTheUpdates() {
+        File first = VideoFixture.video("first.mp4", 3);
+        VideoFixture.device();
+        ActivityController<VideoCutActivity> screen = Robolectric.buildActivity(VideoCutActivity.class).setup();
+        VideoCutActivity activity = screen.get();
+        VideoFixture.pick(activity, R.id.ivVideoCutImport, first);
+        View track = activity.findViewById(R.id.bottomTrackView);
+        drag(track, 0, track.getWidth() / 3f);
+
+        // replaced while playing
+        VideoFixture.pick(activity, R.id.ivVideoCutReplace, VideoFixture.video("second.mp4", 2));
+        activity.findViewById(R.id.ivVideoCutSave).performClick();
+        assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.ivVideoCutPlay).performClick();
+        VideoFixture.assertNoUpdates(activity.findViewById(R.id.sbVideoCut));
+
+        activity.findViewById(R.id.ivVideoCutPlay).performClick();
+        screen.pause().stop().destroy();
+        VideoFixture.assertNoUpdates(activity.findViewById(R.id.sbVideoCut));
     }
 }

@@ -9,6 +9,7 @@ import static flc.ast.TestSupport.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,6 +59,22 @@ public class VideoSplitActivityTest {
     public void joinsTheTwoClipsInOrderIntoMovies() {
         File red = red("red.mp4", 2);
         join(open(red, VideoFixture.video("test.mp4", 3)), 5000, red);
+    }
+
+    @Test
+    public void playbackAlternatesTheClipsAlsoAfterAnExchange() {
+        File red = red("red.mp4", 2);
+        File test = VideoFixture.video("test.mp4", 3);
+        VideoSplitActivity a = open(red, test);
+        ShadowVideoView player = shadowOf((VideoView) a.findViewById(R.id.videoView));
+        player.getOnCompletionListener().onCompletion(null);
+        assertEquals(test.getPath(), player.getVideoPath());
+
+        // the second clip plays; the exchange loads the new first clip, which is followed by red
+        a.findViewById(R.id.ivVideoSplitExchange).performClick();
+        assertEquals(test.getPath(), player.getVideoPath());
+        player.getOnCompletionListener().onCompletion(null);
+        assertEquals(red.getPath(), player.getVideoPath());
     }
 
     @Test

@@ -53,6 +53,11 @@ public class VideoTextActivityTest {
         ActivityController<VideoTextActivity> screen = Robolectric.buildActivity(VideoTextActivity.class).setup();
         VideoTextActivity activity = screen.get();
         VideoFixture.pick(activity, R.id.ivVideoTextImport, video);
+        // replaced while playing: once paused, nothing moves the seek bar
+        VideoFixture.pick(activity, R.id.ivVideoTextReplace, video);
+        activity.findViewById(R.id.ivVideoTextPlay).performClick();
+        VideoFixture.assertNoUpdates(activity.findViewById(R.id.sbVideoText));
+        activity.findViewById(R.id.ivVideoTextPlay).performClick();
         // the player opens the video and reports its size
         shadowOf((VideoView) activity.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new MediaPlayer() {
             @Override
@@ -92,5 +97,6 @@ public class VideoTextActivityTest {
         assertTrue(changed > 100);
         screen.destroy();
         assertFalse(new File(AppPathUtil.getAppPath(), "image").exists());
+        VideoFixture.assertNoUpdates(activity.findViewById(R.id.sbVideoText));
     }
 }

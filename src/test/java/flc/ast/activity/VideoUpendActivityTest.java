@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -30,8 +31,13 @@ public class VideoUpendActivityTest {
     public void reversesTogglesBackAndSavesTheCurrentFile() throws Exception {
         File video = VideoFixture.video("clip.mp4", 3);
         VideoFixture.device();
-        VideoUpendActivity activity = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
+        ActivityController<VideoUpendActivity> screen = Robolectric.buildActivity(VideoUpendActivity.class).setup();
+        VideoUpendActivity activity = screen.get();
         VideoFixture.pick(activity, R.id.ivVideoUpendImport, video);
+        // replaced while playing: once paused, nothing moves the seek bar
+        VideoFixture.pick(activity, R.id.ivVideoUpendReplace, video);
+        activity.findViewById(R.id.ivVideoUpendPlay).performClick();
+        VideoFixture.assertNoUpdates(activity.findViewById(R.id.sbVideoUpend));
         ShadowVideoView player = shadowOf((VideoView) activity.findViewById(R.id.videoView));
         ImageView start = activity.findViewById(R.id.ivVideoUpendStart);
 
@@ -53,5 +59,7 @@ public class VideoUpendActivityTest {
         start.performClick();
         assertEquals(video.getPath(), player.getVideoPath());
         assertEquals(R.drawable.iv_upend_on, VideoFixture.imageRes(start));
+        screen.pause().stop().destroy();
+        VideoFixture.assertNoUpdates(activity.findViewById(R.id.sbVideoUpend));
     }
 }
