@@ -162,8 +162,10 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
                     mDataBinding.previewMarquee.setVisibility(View.GONE);
                     mDataBinding.editLayout.setVisibility(View.GONE);
                     mDataBinding.editImage.setVisibility(View.VISIBLE);
-                    // Restarts with whatever text, colour and speed fullMarquee last received;
-                    // nothing is reapplied on this path.
+                    // The current text and speed are applied, as the speed options and edits only
+                    // reach the preview; the colour rows set fullMarquee's colour themselves.
+                    mDataBinding.fullMarquee.setRndDuration(Speed);
+                    mDataBinding.fullMarquee.setText(barrage);
                     mDataBinding.fullMarquee.startScroll();
                 }
                 break;

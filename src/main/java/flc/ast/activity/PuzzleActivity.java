@@ -204,29 +204,32 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The puzzle view is drawn here, on the main thread, and saved in the background.
+                Bitmap view = isOir ? null : BitmapUtil2.captureView(mDataBinding.g);
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
 
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         Bitmap bitmap;
+                        boolean saved = false;
                         // With isOir set, the joined bitmap is saved; otherwise the puzzle view is
-                        // captured.
+                        // captured. A join that has not finished leaves nothing to save.
                         if (isOir) {
                             if (OriBitmap != null) {
                                 bitmap = OriBitmap;
-                                BitmapUtil2.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                                saved = BitmapUtil2.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
                             }
                         } else {
-                            bitmap = BitmapUtil2.captureView(mDataBinding.g);
-                            BitmapUtil2.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                            bitmap = view;
+                            saved = BitmapUtil2.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
                         }
-                        emitter.onNext(true);
+                        emitter.onNext(saved);
                     }
 
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.c("已保存到相册！");
+                        ToastUtils.c(aBoolean ? "已保存到相册！" : "保存失败");
                         // Restores the clickability removed when save was tapped.
                         mDataBinding.d.setClickable(true);
                     }
@@ -296,6 +299,10 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                     for (int i = 1; i < listPath.size(); i++) {
                         //要添加的图
                         Bitmap bitmap = BitmapFactory.decodeFile(listPath.get(i));
+                        // A picture that can't be decoded is left out of the join.
+                        if (bitmap == null) {
+                            continue;
+                        }
                         bitmap = BitmapUtil2.rotateAndScale(bitmap, BitmapUtil2.readPictureDegree(listPath.get(i)),
                                 bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
                         if (!isVertical) {

@@ -142,7 +142,12 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
         // views may only be touched there.
         new Thread(() -> {
             Bitmap bitmap = QrEncoder.encode(content, 600, null, color);
-            runOnUiThread(() -> mDataBinding.ivQrCodeImg.setImageBitmap(bitmap));
+            // A code that finishes after another swatch was picked is not shown.
+            runOnUiThread(() -> {
+                if (color == Color.parseColor(colorAdapter.getItem(oldPosition).color)) {
+                    mDataBinding.ivQrCodeImg.setImageBitmap(bitmap);
+                }
+            });
         }).start();
     }
 

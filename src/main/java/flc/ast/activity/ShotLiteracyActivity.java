@@ -64,8 +64,8 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
                 mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == Facing.BACK ? Facing.FRONT : Facing.BACK);
                 break;
             case R.id.ivShotLiteracyStart:
-                // Disabled before capture to block repeated taps. The bitmap callback enables it
-                // again.
+                // Disabled before capture to block repeated taps. The bitmap or error callback
+                // enables it again.
                 mDataBinding.ivShotLiteracyStart.setEnabled(false);
                 if (mDataBinding.cameraView.e()) return;
                 mDataBinding.cameraView.i();
@@ -83,7 +83,8 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
         //只保留宽度等于屏幕宽度的尺寸
         PictureSize rsize = PictureSizeUtil.sizeForFilter(size -> size.width == screenWidth);
         mDataBinding.cameraView.setPictureSize(PictureSizeUtil.pickBest(maxSize, rsize));
-        // Only onPictureTaken acts. The other callbacks are intentionally empty.
+        // onPictureTaken shows the picture and onCameraError lets the user shoot again. The other
+        // callbacks are intentionally empty.
         mDataBinding.cameraView.r.add(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
@@ -107,7 +108,7 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
 
             @Override
             public void onCameraError(@NonNull CameraException cameraException) {
-
+                mDataBinding.ivShotLiteracyStart.setEnabled(true);
             }
 
             @Override

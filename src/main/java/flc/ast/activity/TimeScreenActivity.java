@@ -196,8 +196,8 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
     };
 
     /**
-     * A unit counts as changed when its value went up, or when it wrapped around. For example,
-     * second 59 to 0 gives -59 and hour 23 to 0 gives -23.
+     * Each changed unit steps by its difference, which the flip wraps around. For example, second
+     * 59 to 0 gives -59, one step on; after 3 s in the background, 10 to 13 gives 3.
      */
     public void start() {
         Calendar newNumber = Calendar.getInstance();
@@ -217,14 +217,14 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         int MinuteNumber = newMinute - oldMinute;
         int SecondNumber = newSecond - oldSecond;
 
-        if (HourNumber >= 1 || HourNumber == -23) {
-            mDataBinding.flipHour.c(1, 24, "HOUR", false);
+        if (HourNumber != 0) {
+            mDataBinding.flipHour.c(HourNumber, 24, "HOUR", false);
         }
-        if (MinuteNumber >= 1 || MinuteNumber == -59) {
-            mDataBinding.flipMinute.c(1, 60, "MINUTE", false);
+        if (MinuteNumber != 0) {
+            mDataBinding.flipMinute.c(MinuteNumber, 60, "MINUTE", false);
         }
-        if (SecondNumber >= 1 || SecondNumber == -59) {
-            mDataBinding.flipSecond.c(1, 60, "SECOND", false);
+        if (SecondNumber != 0) {
+            mDataBinding.flipSecond.c(SecondNumber, 60, "SECOND", false);
         }
     }
 

@@ -80,8 +80,8 @@ public class WallPreviewActivity extends BaseAc<ActivityWallPreviewBinding> {
                 }
                 break;
             case R.id.ivPreviewDown:
-                // Blocks repeat downloads. The button becomes clickable again only in mCallback's
-                // onComplete or onFail.
+                // Blocks repeat downloads. The button becomes clickable again in mCallback's
+                // onComplete or onFail, or when the permission is denied.
                 mDataBinding.ivPreviewDown.setClickable(false);
                 downImg();
                 break;
@@ -118,6 +118,11 @@ public class WallPreviewActivity extends BaseAc<ActivityWallPreviewBinding> {
                         .saveToPublic(true)
                         .fileName(System.currentTimeMillis() + ".jpg")
                         .start(mCallback);
+                }
+
+                @Override
+                public void onDenied() {
+                    mDataBinding.ivPreviewDown.setClickable(true);
                 }
             })
             .request();

@@ -94,7 +94,8 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
         StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/lBpth6w8jws", StkApi.createParamMap(page, 15), new ResultCallback<List<StkResourceBean>>() {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable List<StkResourceBean> list) {
-                // A failed, null or empty result leaves the adapter unchanged.
+                // A failed, null or empty result leaves the adapter unchanged, and a later load
+                // more asks for the same page again.
                 if (isSuccess && list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         listShow.add(list.get(i).getThumbnail_url());
@@ -105,6 +106,8 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                     } else {
                         wallAdapter.addData(listShow);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

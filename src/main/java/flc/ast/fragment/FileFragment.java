@@ -188,6 +188,11 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                     ToastUtils.c("两次密码不一致");
                     return;
                 }
+                // The answer is what resets a forgotten password, so it can't be left empty.
+                if (TextUtils.isEmpty(dialogSetSecurity.getText().toString())) {
+                    ToastUtils.c("请输入密保");
+                    return;
+                }
                 SPUtil.putBoolean(mContext, "isHavePassword", true);
                 SPUtil.putString(mContext, "myPassword", dialogSetPass.getText().toString());
                 SPUtil.putString(mContext, "mySecurity", SecurityStr[position]);

@@ -80,6 +80,15 @@ public class BarrageActivityTest {
         assertEquals(View.GONE, b.editLayout.getVisibility());
         assertEquals("Hello banner", b.fullMarquee.getText().toString());
         assertEquals(2000, duration(b.fullMarquee));
+
+        // edited text and speed reach the banner through the close button too
+        b.editImage.performClick();
+        b.inputEdit.setText("New text");
+        b.speed1Text.performClick();
+        b.closeImage.performClick();
+        assertEquals(View.VISIBLE, b.fullMarquee.getVisibility());
+        assertEquals("New text", b.fullMarquee.getText().toString());
+        assertEquals(10000, duration(b.fullMarquee));
     }
 
     @Test

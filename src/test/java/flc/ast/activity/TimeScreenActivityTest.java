@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import flc.ast.TestSupport;
 import flc.ast.databinding.ActivityTimeScreenBinding;
@@ -62,6 +63,17 @@ public class TimeScreenActivityTest {
         int second = shown(b.flipSecond);
         nextSecondTick();
         assertEquals(two((second + 1) % 60), digits(b.flipSecond).getText().toString());
+    }
+
+    @Test
+    public void catchesUpAfterSecondsInTheBackground() throws InterruptedException {
+        ActivityController<TimeScreenActivity> screen = Robolectric.buildActivity(TimeScreenActivity.class).setup();
+        ActivityTimeScreenBinding b = TestSupport.binding(screen.get());
+        screen.pause().stop();
+        Thread.sleep(3100 - System.currentTimeMillis() % 1000);
+        screen.start();
+        TestSupport.idle();
+        assertEquals(secondOfDay(), shown(b.flipHour) * 3600 + shown(b.flipMinute) * 60 + shown(b.flipSecond));
     }
 
     @Test

@@ -80,7 +80,8 @@ public class FileFragmentTest {
         assertEquals("请输入4位数密码", submit(R.id.ivDialogSetCom, R.id.etDialogSetPass, "12"));
         assertEquals("请再次输入4位数密码", submit(R.id.ivDialogSetCom, R.id.etDialogSetPass, "1234", R.id.etDialogSetPassAgain, "12"));
         assertEquals("两次密码不一致", submit(R.id.ivDialogSetCom, R.id.etDialogSetPassAgain, "1235"));
-        assertEquals("设置密码成功", submit(R.id.ivDialogSetCom, R.id.etDialogSetPassAgain, "1234", R.id.etDialogSetSecurity, "May"));
+        assertEquals("请输入密保", submit(R.id.ivDialogSetCom, R.id.etDialogSetPassAgain, "1234"));
+        assertEquals("设置密码成功", submit(R.id.ivDialogSetCom, R.id.etDialogSetSecurity, "May"));
 
         assertEquals(null, started(R.id.ivFilePrivacyAlbum));
         assertEquals("密码错误", submit(R.id.ivDialogInputCom, R.id.etDialogInputPass, "4321"));
