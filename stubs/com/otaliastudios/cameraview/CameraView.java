@@ -1,6 +1,5 @@
-// Stand-in for the camera view (a device, not rebuilt): the members the camera screens call,
-// under the names they use (listener list r, taking-picture e(), take-picture i(), recording
-// engine n, UI handler i). From the lifecycle owner's resume to its pause the "lens" is open and
+// Stand-in for the camera view (a device, not rebuilt): the members the camera screens call.
+// From the lifecycle owner's resume to its pause the "lens" is open and
 // shows a scene image: the file the system property camera.scene names, or a plain grey frame
 // when it is unset. A picture is that image as a Bitmap; a recording, from start to stop, becomes
 // an MP4 of that image (made by ffmpeg) lasting as long as the recording ran.
@@ -32,12 +31,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import camera.CameraException;
-import camera.CameraListener;
-import camera.CameraOptions;
-import camerasize.PictureSize;
-import camerasize.Size;
-import controls.Facing;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+
 import ffmpegcli.Ffmpeg;
 
 public class CameraView extends View implements LifecycleEventObserver {
@@ -45,15 +42,17 @@ public class CameraView extends View implements LifecycleEventObserver {
     /** The system property naming the scene image file. */
     public static final String SCENE_PROPERTY = "camera.scene";
 
-    public final List<CameraListener> r = new CopyOnWriteArrayList<>();
-    public final Handler i = new Handler(Looper.getMainLooper());
-    public final Engine n = new Engine();
+    private final List<CameraListener> mListeners = new CopyOnWriteArrayList<>();
+    private final Handler mUiHandler = new Handler(Looper.getMainLooper());
 
     private Facing facing = Facing.BACK;
-    private PictureSize pictureSize;
+    private SizeSelector pictureSize;
     /** The scene while the camera is open, null while it is closed. */
     private Bitmap lens;
     private boolean takingPicture;
+    /** The file being recorded into, null while not recording. */
+    private File recording;
+    private long startedAt;
     private final Matrix matrix = new Matrix();
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -62,6 +61,10 @@ public class CameraView extends View implements LifecycleEventObserver {
 
     public void setLifecycleOwner(LifecycleOwner owner) {
         owner.getLifecycle().addObserver(this);
+    }
+
+    public void addCameraListener(CameraListener listener) {
+        mListeners.add(listener);
     }
 
     @Override
@@ -75,14 +78,14 @@ public class CameraView extends View implements LifecycleEventObserver {
             }
             lens = scene;
             invalidate();
-            for (CameraListener listener : r) {
+            for (CameraListener listener : mListeners) {
                 listener.onCameraOpened(new CameraOptions());
             }
         } else if (event == Lifecycle.Event.ON_PAUSE && lens != null) {
-            n.S0();
+            stopVideo();
             lens = null;
             invalidate();
-            for (CameraListener listener : r) {
+            for (CameraListener listener : mListeners) {
                 listener.onCameraClosed();
             }
         }
@@ -97,17 +100,17 @@ public class CameraView extends View implements LifecycleEventObserver {
         return facing;
     }
 
-    public void setPictureSize(PictureSize pictureSize) {
+    public void setPictureSize(SizeSelector pictureSize) {
         this.pictureSize = pictureSize;
     }
 
     /** Whether a picture is being taken. */
-    public boolean e() {
+    public boolean isTakingPicture() {
         return takingPicture;
     }
 
     /** Takes a picture: the scene at the largest offered size the picture size keeps (full size when it keeps none). */
-    public void i() {
+    public void takePicture() {
         if (lens == null || takingPicture) {
             return;
         }
@@ -118,11 +121,11 @@ public class CameraView extends View implements LifecycleEventObserver {
         }
         List<Size> kept = pictureSize == null ? offered : pictureSize.select(offered);
         Size size = kept.isEmpty() ? offered.get(0) : kept.get(0);
-        Bitmap picture = Bitmap.createScaledBitmap(lens, size.width, size.height, true);
-        i.post(() -> {
+        Bitmap picture = Bitmap.createScaledBitmap(lens, size.getWidth(), size.getHeight(), true);
+        mUiHandler.post(() -> {
             takingPicture = false;
             PictureResult result = new PictureResult(picture);
-            for (CameraListener listener : r) {
+            for (CameraListener listener : mListeners) {
                 listener.onPictureTaken(result);
             }
         });
@@ -143,70 +146,67 @@ public class CameraView extends View implements LifecycleEventObserver {
         canvas.drawBitmap(lens, matrix, null);
     }
 
-    /** Records the lens: V0 starts into a file, S tells whether it records, S0 stops. */
-    public class Engine {
-        private VideoResult.Stub recording;
-        private long startedAt;
-
-        public void V0(VideoResult.Stub stub, File file) {
-            if (lens == null || recording != null) {
-                return;
-            }
-            stub.file = file;
-            recording = stub;
-            startedAt = SystemClock.elapsedRealtime();
-            i.post(() -> {
-                for (CameraListener listener : r) {
-                    listener.onVideoRecordingStart();
-                }
-            });
+    /** Starts recording the lens into the file; the screen stays on while it records. */
+    public void takeVideo(File file) {
+        if (lens == null || recording != null) {
+            return;
         }
-
-        public boolean S() {
-            return recording != null;
-        }
-
-        public void S0() {
-            if (recording == null) {
-                return;
+        recording = file;
+        startedAt = SystemClock.elapsedRealtime();
+        mUiHandler.post(() -> {
+            for (CameraListener listener : mListeners) {
+                listener.onVideoRecordingStart();
             }
-            VideoResult.Stub done = recording;
-            recording = null;
-            long ms = Math.max(40, SystemClock.elapsedRealtime() - startedAt);
-            Bitmap frame = lens;
-            File cacheDir = getContext().getCacheDir();
-            i.post(() -> {
-                for (CameraListener listener : r) {
-                    listener.onVideoRecordingEnd();
-                }
-            });
-            new Thread(() -> {
-                boolean ok = encode(frame, ms, done.file, cacheDir);
-                i.post(() -> {
-                    for (CameraListener listener : r) {
-                        if (ok) {
-                            listener.onVideoTaken(new VideoResult(done));
-                        } else {
-                            listener.onCameraError(new CameraException("recording could not be written: " + done.file));
-                        }
+        });
+        mUiHandler.post(() -> setKeepScreenOn(true));
+    }
+
+    public boolean isTakingVideo() {
+        return recording != null;
+    }
+
+    /** Stops recording; the file is written in the background and handed to onVideoTaken. */
+    public void stopVideo() {
+        if (recording == null) {
+            return;
+        }
+        File done = recording;
+        recording = null;
+        long ms = Math.max(40, SystemClock.elapsedRealtime() - startedAt);
+        Bitmap frame = lens;
+        File cacheDir = getContext().getCacheDir();
+        mUiHandler.post(() -> {
+            for (CameraListener listener : mListeners) {
+                listener.onVideoRecordingEnd();
+            }
+        });
+        mUiHandler.post(() -> setKeepScreenOn(false));
+        new Thread(() -> {
+            boolean ok = encode(frame, ms, done, cacheDir);
+            mUiHandler.post(() -> {
+                for (CameraListener listener : mListeners) {
+                    if (ok) {
+                        listener.onVideoTaken(new VideoResult(done));
+                    } else {
+                        listener.onCameraError(new CameraException("recording could not be written: " + done));
                     }
-                });
-            }).start();
-        }
+                }
+            });
+        }).start();
+    }
 
-        private boolean encode(Bitmap frame, long ms, File out, File cacheDir) {
-            File png = new File(cacheDir, "lens-" + System.nanoTime() + ".png");
-            try (FileOutputStream os = new FileOutputStream(png)) {
-                frame.compress(Bitmap.CompressFormat.PNG, 100, os);
-            } catch (IOException e) {
-                return false;
-            }
-            out.getParentFile().mkdirs();
-            boolean ok = Ffmpeg.run(Arrays.asList("-loop", "1", "-framerate", "25", "-i", png.getPath(),
-                    "-t", String.format(Locale.ROOT, "%.3f", ms / 1000.0),
-                    "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2,format=yuv420p", out.getPath()), 0, null);
-            png.delete();
-            return ok;
+    private boolean encode(Bitmap frame, long ms, File out, File cacheDir) {
+        File png = new File(cacheDir, "lens-" + System.nanoTime() + ".png");
+        try (FileOutputStream os = new FileOutputStream(png)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (IOException e) {
+            return false;
         }
+        out.getParentFile().mkdirs();
+        boolean ok = Ffmpeg.run(Arrays.asList("-loop", "1", "-framerate", "25", "-i", png.getPath(),
+                "-t", String.format(Locale.ROOT, "%.3f", ms / 1000.0),
+                "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2,format=yuv420p", out.getPath()), 0, null);
+        png.delete();
+        return ok;
     }
 }

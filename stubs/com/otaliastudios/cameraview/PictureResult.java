@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import camera.BitmapCallback;
-
 public class PictureResult {
     private final Bitmap picture;
 

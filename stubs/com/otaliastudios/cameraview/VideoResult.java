@@ -1,20 +1,16 @@
-// Part of the camera stand-in (a device, not rebuilt): a finished recording; a is its file.
+// Part of the camera stand-in (a device, not rebuilt): a finished recording and its file.
 package com.otaliastudios.cameraview;
 
 import java.io.File;
 
 public class VideoResult {
-    public final File a;
+    private final File file;
 
-    VideoResult(Stub stub) {
-        this.a = stub.file;
+    VideoResult(File file) {
+        this.file = file;
     }
 
-    /** What a recording is given when it starts: the file it goes to. */
-    public static class Stub {
-        File file;
-
-        public Stub() {
-        }
+    public File getFile() {
+        return file;
     }
 }

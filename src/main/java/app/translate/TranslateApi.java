@@ -40,7 +40,7 @@ public class TranslateApi extends BaseApiSub implements Translator {
     public Object createApiService() {
         // The base URL ends with a slash so the relative path convert/translate is appended under
         // api/.
-        return initRetrofit("https://www.mxnzp.com/api/").b(TranslateService.class);
+        return initRetrofit("https://www.mxnzp.com/api/").create(TranslateService.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ScrollClipVideoTrackView extends View {
     }
 
     /** The clip: its path and length, whether it is new, and the chosen range in ms (speed 1 = real time). */
-    public void a(String videoPath, long durationMs, boolean isNew, int startMs, long endMs, float speed) {
+    public void setVideo(String videoPath, long durationMs, boolean isNew, int startMs, long endMs, float speed) {
         this.durationMs = durationMs;
         leftTime = startMs;
         rightTime = endMs;

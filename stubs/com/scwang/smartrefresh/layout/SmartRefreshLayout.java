@@ -1,8 +1,7 @@
-// Stand-in for the SmartRefreshLayout pull-to-refresh container (its obfuscated build, members
-// under the short names the code calls). It holds the list and watches drags: a pull-down while
-// the list is at its top calls the refresh listener (a0.b), a pull-up while the list is at its end
-// calls the load-more listener (b0.a) when load more is on (B). The header or footer shows until
-// the finish call's delay has passed.
+// Stand-in for the SmartRefreshLayout pull-to-refresh container. It holds the list and watches
+// drags: a pull-down while the list is at its top calls the listener's onRefresh, a pull-up while
+// the list is at its end its onLoadMore. The header or footer shows until the finish call's delay
+// has passed.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -12,17 +11,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class SmartRefreshLayout extends FrameLayout implements j4.i_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-    /** Refresh listener. */
-    public p4.b_2 a0;
-    /** Load-more listener. */
-    public p4.b_2 b0;
-    /** Load more is on. */
-    public boolean B;
-    /** Load more was switched by hand. */
-    public boolean U;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
+    private OnRefreshLoadMoreListener listener;
     private View header;
     private View footer;
     private float downY;
@@ -31,26 +27,32 @@ public class SmartRefreshLayout extends FrameLayout implements j4.i_2 {
         super(context, attrs);
     }
 
+    /** Sets the listener called to refresh and to load more. */
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
     /** Sets the header shown while refreshing. */
-    public SmartRefreshLayout s(m4.b_2 view) {
+    public SmartRefreshLayout setRefreshHeader(ClassicsHeader view) {
         header = replace(header, view, Gravity.TOP);
         return this;
     }
 
     /** Sets the footer shown while loading more. */
-    public SmartRefreshLayout r(l4.b_2 view) {
+    public SmartRefreshLayout setRefreshFooter(ClassicsFooter view) {
         footer = replace(footer, view, Gravity.BOTTOM);
         return this;
     }
 
     /** Ends loading more after the delay (ms). */
-    public SmartRefreshLayout h(int delay) {
+    public SmartRefreshLayout finishLoadMore(int delay) {
         hideLater(footer, delay);
         return this;
     }
 
     /** Ends refreshing after the delay (ms). */
-    public SmartRefreshLayout j(int delay) {
+    public SmartRefreshLayout finishRefresh(int delay) {
         hideLater(header, delay);
         return this;
     }
@@ -89,12 +91,12 @@ public class SmartRefreshLayout extends FrameLayout implements j4.i_2 {
         float dy = ev.getY() - downY;
         float minDrag = 48 * getResources().getDisplayMetrics().density;
         if (ev.getActionMasked() == MotionEvent.ACTION_UP && content != null) {
-            if (dy > minDrag && !content.canScrollVertically(-1) && a0 != null) {
+            if (dy > minDrag && !content.canScrollVertically(-1) && listener != null) {
                 show(header);
-                a0.b(this);
-            } else if (-dy > minDrag && B && !content.canScrollVertically(1) && b0 != null) {
+                listener.onRefresh(this);
+            } else if (-dy > minDrag && !content.canScrollVertically(1) && listener != null) {
                 show(footer);
-                b0.a(this);
+                listener.onLoadMore(this);
             }
         }
         return handled;

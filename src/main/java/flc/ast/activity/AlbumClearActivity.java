@@ -313,7 +313,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             case R.id.ivAlbumClearDelete:
                 // Deleting requires at least one selected item.
                 if (this.listSel.size() == 0) {
-                    ToastUtils.c("请选择删除项");
+                    ToastUtils.showShort("请选择删除项");
                     return;
                 }
                 deleteAlbum();
@@ -335,7 +335,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         @Override
         public void run() {
             activity.dismissDialog();
-            ToastUtils.c("删除成功");
+            ToastUtils.showShort("删除成功");
             activity.listSel.clear();
             activity.getPermission();
         }

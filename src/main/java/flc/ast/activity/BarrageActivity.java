@@ -155,7 +155,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
                 // Empty input is refused here as in the other show paths, so the full-screen
                 // banner never opens blank.
                 if (TextUtils.isEmpty(barrage)) {
-                    ToastUtils.c("请输入内容");
+                    ToastUtils.showShort("请输入内容");
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     mDataBinding.fullMarquee.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
                 break;
             case R.id.ivBarrageRight:
                 if (TextUtils.isEmpty(barrage)) {
-                    ToastUtils.c("请输入内容");
+                    ToastUtils.showShort("请输入内容");
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     mDataBinding.fullMarquee.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
                 // to the preview only.
                 barrage = mDataBinding.inputEdit.getText().toString();
                 if (TextUtils.isEmpty(barrage)) {
-                    ToastUtils.c("请输入内容");
+                    ToastUtils.showShort("请输入内容");
                 } else {
                     mDataBinding.previewMarquee.setText(barrage);
                 }

@@ -51,7 +51,7 @@ public class LiteracyActivity extends BaseAc<ActivityLiteracyBinding> {
             mDataBinding.resultText.setText(result);
         }else {
             isSuccess = false;
-            ToastUtils.c("未识别到有效文字");
+            ToastUtils.showShort("未识别到有效文字");
         }
     }
 
@@ -61,7 +61,7 @@ public class LiteracyActivity extends BaseAc<ActivityLiteracyBinding> {
             case R.id.ivLiteracyCopy:
                 if (isSuccess){
                     ClipboardUtil.copy(mDataBinding.resultText.getText().toString());
-                    ToastUtils.c("复制成功");
+                    ToastUtils.showShort("复制成功");
                 }
                 break;
         }

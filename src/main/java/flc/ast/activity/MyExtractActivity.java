@@ -294,10 +294,10 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
                 String name = dialogReName.getText().toString();
                 // Empty names are refused. ".mp3" is always appended to the typed name.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.c("请输入名称");
+                    ToastUtils.showShort("请输入名称");
                 } else if (!FileOps.rename(extractAdapter.getItem(selPosition).path, name + ".mp3")) {
                     // A taken name renames nothing, so the row stays as it is.
-                    ToastUtils.c("已经有该文件了，请换一个名称");
+                    ToastUtils.showShort("已经有该文件了，请换一个名称");
                 } else {
                     myReNameDialog.dismiss();
                     // Updates the row in place and redraws only that item instead of rescanning
@@ -317,7 +317,7 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
             case R.id.tvDialogMoreDelete:
                 FileOps.deleteFile(extractAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                ToastUtils.c("删除成功");
+                ToastUtils.showShort("删除成功");
                 // Rescans the folder rather than removing the row locally.
                 getData();
                 break;
@@ -325,7 +325,7 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
                 // Copies the file to public storage. The private copy stays in the list.
                 FileP2pUtil.copyPrivateAudioToPublic(mContext,extractAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                ToastUtils.c("已保存到本地音乐");
+                ToastUtils.showShort("已保存到本地音乐");
                 break;
             default:
                 break;

@@ -103,7 +103,7 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
             case R.id.tvDialogMoreSave:
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                ToastUtils.c("已保存到手机相册");
+                ToastUtils.showShort("已保存到手机相册");
                 break;
             case R.id.tvDialogMoreReName:
                 myMoreDialog.dismiss();
@@ -114,7 +114,7 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
                 // disappears through getData rather than by index.
                 FileOps.delete(videoAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                ToastUtils.c("删除成功");
+                ToastUtils.showShort("删除成功");
                 getData();
                 break;
             case R.id.ivDialogReNameClose:
@@ -123,11 +123,11 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
             case R.id.ivDialogReNameCom:
                 String s = dialogReName.getText().toString();
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtils.c("请输入名称");
+                    ToastUtils.showShort("请输入名称");
                 } else if (!FileOps.rename(videoAdapter.getItem(selPosition).path, s + ".mp4")) {
                     // ".mp4" is appended to the typed name, so typing "clip" renames the file to
                     // "clip.mp4". A taken name renames nothing, so the row stays as it is.
-                    ToastUtils.c("已经有该文件了，请换一个名称");
+                    ToastUtils.showShort("已经有该文件了，请换一个名称");
                 } else {
                     myReNameDialog.dismiss();
                     // The row is patched in place instead of reloading from disk. This assumes the

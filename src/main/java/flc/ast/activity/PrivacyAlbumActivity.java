@@ -113,7 +113,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 @Override
                 public void accept(Object o) {
                     dismissDialog();
-                    ToastUtils.c("导入成功");
+                    ToastUtils.showShort("导入成功");
                     getData();
                 }
             });
@@ -166,7 +166,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             case R.id.tvPrivacyAlbumDelete:
                 // When nothing is selected, delete is refused with a toast.
                 if (listSel.size() == 0) {
-                    ToastUtils.c("请选择视频");
+                    ToastUtils.showShort("请选择视频");
                 } else {
                     deleteVideo();
                 }
@@ -237,7 +237,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             public void accept(Object o) {
                 dismissDialog();
                 mDataBinding.deleteText.setEnabled(true);
-                ToastUtils.c("删除成功");
+                ToastUtils.showShort("删除成功");
                 // cancelSel leaves edit mode and clears listSel before getData reloads from disk.
                 cancelSel();
                 getData();

@@ -173,7 +173,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
             case R.id.tvPublicAlbumDelete:
                 // Delete needs at least one selected path; otherwise only a toast is shown.
                 if (listSel.size() == 0) {
-                    ToastUtils.c("请选择视频");
+                    ToastUtils.showShort("请选择视频");
                     return;
                 }
                 deleteVideo();
@@ -217,7 +217,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
             public void accept(Boolean flag) {
                 dismissDialog();
                 mDataBinding.i.setEnabled(true);
-                ToastUtils.c("删除成功");
+                ToastUtils.showShort("删除成功");
                 // The selection is reset first, then the list is reloaded from disk. New items are
                 // created unselected.
                 cancelSel();
@@ -284,7 +284,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                         @Override
                         public void accept(String s) {
                             dismissDialog();
-                            ToastUtils.c("导入成功");
+                            ToastUtils.showShort("导入成功");
                             getData();
                         }
                     });

@@ -229,7 +229,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.c(aBoolean ? "已保存到相册！" : "保存失败");
+                        ToastUtils.showShort(aBoolean ? "已保存到相册！" : "保存失败");
                         // Restores the clickability removed when save was tapped.
                         mDataBinding.d.setClickable(true);
                     }
@@ -273,7 +273,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                 // After an OutOfMemoryError, the bitmap is the last complete join, or null if the
                 // first image failed.
                 if (isPicTooLarge) {
-                    ToastUtils.b(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
                     mDataBinding.h.setImage(ImageSource.bitmap(bitmap));

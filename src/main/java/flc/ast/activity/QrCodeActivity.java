@@ -118,7 +118,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
                 qrText = mDataBinding.etQrCodeText.getText().toString();
                 // Empty input keeps the screen in the input stage with isCreate false.
                 if (TextUtils.isEmpty(qrText)) {
-                    ToastUtils.c("请输入扫描需要出现的文字");
+                    ToastUtils.showShort("请输入扫描需要出现的文字");
                     return;
                 }
                 isCreate = true;
@@ -170,7 +170,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
             @Override
             public void accept(Boolean savePath) {
                 dismissDialog();
-                ToastUtils.c("已保存到手机相册");
+                ToastUtils.showShort("已保存到手机相册");
                 mDataBinding.ivQrCodeStart.setEnabled(true);
             }
         });

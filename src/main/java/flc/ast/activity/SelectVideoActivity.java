@@ -266,7 +266,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                         // With two clips chosen, a third is refused, so this list holds at most
                         // two.
                         if (mShowVideoBeans.size() > 1) {
-                            ToastUtils.u(getString(R.string.select_picture_tips4));
+                            ToastUtils.showLong(getString(R.string.select_picture_tips4));
                         } else {
                             selectMediaEntity.setChecked(true);
                             mShowVideoBeans.add(new VideoClip(selectMediaEntity.getPath(), selectMediaEntity.getDuration(), false));

@@ -7,18 +7,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
-
-import camera.BitmapCallback;
-import camera.CameraException;
-import camera.CameraListener;
-import camera.CameraOptions;
-
-import camerasize.PictureSize;
-import camerasize.PictureSizeUtil;
-
-import controls.Facing;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShotLiteracyBinding;
@@ -67,8 +64,8 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
                 // Disabled before capture to block repeated taps. The bitmap or error callback
                 // enables it again.
                 mDataBinding.ivShotLiteracyStart.setEnabled(false);
-                if (mDataBinding.cameraView.e()) return;
-                mDataBinding.cameraView.i();
+                if (mDataBinding.cameraView.isTakingPicture()) return;
+                mDataBinding.cameraView.takePicture();
                 break;
         }
     }
@@ -79,13 +76,13 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
         int screenHeight = DensityUtil.getHeight(this);
         // Area in pixels. For example, a 1080x2340 screen gives 2,527,200.
         int targetArea = screenWidth * screenHeight;
-        PictureSize maxSize = PictureSizeUtil.sizeForArea(targetArea);
+        SizeSelector maxSize = SizeSelectors.maxArea(targetArea);
         //只保留宽度等于屏幕宽度的尺寸
-        PictureSize rsize = PictureSizeUtil.sizeForFilter(size -> size.width == screenWidth);
-        mDataBinding.cameraView.setPictureSize(PictureSizeUtil.pickBest(maxSize, rsize));
+        SizeSelector rsize = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxSize, rsize));
         // onPictureTaken shows the picture and onCameraError lets the user shoot again. The other
         // callbacks are intentionally empty.
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 result.toBitmap(-1, -1, new BitmapCallback() {

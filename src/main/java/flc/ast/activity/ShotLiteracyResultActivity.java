@@ -145,7 +145,7 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
 
                     // Null data means failure. msg is used for the toast and nothing is cached.
                     if (wordArr == null) {
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                         return;
                     }
 

@@ -7,20 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
-
-import camera.CameraException;
-import camera.CameraListener;
-import camera.CameraOptions;
-import camera.StopVideoUiTask;
-import camera.TakeVideoUiTask;
-
-import camerasize.PictureSize;
-import camerasize.PictureSizeUtil;
-
-import controls.Facing;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShotVideoBinding;
@@ -87,17 +81,12 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
                 // A null path means no recording is started at all.
                 String videoFilePath = WorkPathUtil.generateVideoFilePath(null);
                 if (videoFilePath != null) {
-                    CameraView cameraView = mDataBinding.cameraView;
-                    File videoFile = new File(videoFilePath);
-                    cameraView.n.V0(new VideoResult.Stub(), videoFile);
-                    cameraView.i.post(new TakeVideoUiTask(cameraView));
+                    mDataBinding.cameraView.takeVideo(new File(videoFilePath));
                 }
                 break;
             case R.id.rlShotVideoStop:
-                if (mDataBinding.cameraView.n.S()) {
-                    CameraView cameraView = mDataBinding.cameraView;
-                    cameraView.n.S0();
-                    cameraView.i.post(new StopVideoUiTask(cameraView));
+                if (mDataBinding.cameraView.isTakingVideo()) {
+                    mDataBinding.cameraView.stopVideo();
                 }
                 break;
         }
@@ -108,17 +97,17 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
         int screenWidth = DensityUtil.getWith(this);
         int screenHeight = DensityUtil.getHeight(this);
         int targetArea = screenWidth * screenHeight;
-        PictureSize maxSize = PictureSizeUtil.sizeForArea(targetArea);
+        SizeSelector maxSize = SizeSelectors.maxArea(targetArea);
         //只保留宽度等于屏幕宽度的尺寸
-        PictureSize rsize = PictureSizeUtil.sizeForFilter(size -> size.width == screenWidth);
-        mDataBinding.cameraView.setPictureSize(PictureSizeUtil.pickBest(maxSize, rsize));
+        SizeSelector rsize = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxSize, rsize));
         // Only the video callbacks act. The start and stop controls swap visibility with the
         // recording state.
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 //拍摄的视频回调
-                File videoFile = result.a;
+                File videoFile = result.getFile();
                 if (videoFile == null) {
                     throw new RuntimeException("File is only available when takeVideo(File) is used.");
                 }
@@ -197,7 +186,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
             public void accept(String destPath) {
                 dismissDialog();
                 mDataBinding.ivShotVideoStart.setEnabled(true);
-                ToastUtils.c("已保存到我的视频");
+                ToastUtils.showShort("已保存到我的视频");
             }
         });
     }

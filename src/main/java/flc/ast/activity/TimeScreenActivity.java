@@ -70,9 +70,9 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
             }
         });
         mDataBinding.ivTimeScreenSwitch.setOnClickListener(this);
-        mDataBinding.flipHour.a(oldNumber.get(Calendar.HOUR_OF_DAY), 24, "HOUR");
-        mDataBinding.flipMinute.a(oldNumber.get(Calendar.MINUTE), 60, "MINUTE");
-        mDataBinding.flipSecond.a(oldNumber.get(Calendar.SECOND), 60, "SECOND");
+        mDataBinding.flipHour.setValue(oldNumber.get(Calendar.HOUR_OF_DAY), 24, "HOUR");
+        mDataBinding.flipMinute.setValue(oldNumber.get(Calendar.MINUTE), 60, "MINUTE");
+        mDataBinding.flipSecond.setValue(oldNumber.get(Calendar.SECOND), 60, "SECOND");
     }
 
     /**
@@ -141,7 +141,7 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
                         // other result, including missing data, takes the message branch and plays
                         // nothing.
                         if (ret != TextToSpeech.LANG_COUNTRY_AVAILABLE && ret != TextToSpeech.LANG_AVAILABLE) {
-                            ToastUtils.c(("该手机暂不支持音效播报"));
+                            ToastUtils.showShort(("该手机暂不支持音效播报"));
                         }else {
                             mSoundPoolVolume.play(soundId, 1, 1, 1, 0, 1);
                         }
@@ -218,13 +218,13 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         int SecondNumber = newSecond - oldSecond;
 
         if (HourNumber != 0) {
-            mDataBinding.flipHour.c(HourNumber, 24, "HOUR", false);
+            mDataBinding.flipHour.flip(HourNumber, 24, "HOUR", false);
         }
         if (MinuteNumber != 0) {
-            mDataBinding.flipMinute.c(MinuteNumber, 60, "MINUTE", false);
+            mDataBinding.flipMinute.flip(MinuteNumber, 60, "MINUTE", false);
         }
         if (SecondNumber != 0) {
-            mDataBinding.flipSecond.c(SecondNumber, 60, "SECOND", false);
+            mDataBinding.flipSecond.flip(SecondNumber, 60, "SECOND", false);
         }
     }
 

@@ -64,7 +64,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Both times stay 0 until a clip slider callback fires, so 0/0 means the user never
         // dragged the track. A message is shown and nothing is saved.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.c("请先拖动底部裁剪条，对视频先进行裁剪");
+            ToastUtils.showShort("请先拖动底部裁剪条，对视频先进行裁剪");
         } else {
             // Save stays disabled while the job runs. It is re-enabled only on failure or after
             // the copy in addMyEdit, which blocks repeated submissions.
@@ -75,7 +75,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 public void onError(String message) {
                     dismissDialog();
                     mDataBinding.ivVideoCutSave.setEnabled(true);
-                    ToastUtils.c("保存失败");
+                    ToastUtils.showShort("保存失败");
                 }
 
                 @Override
@@ -108,7 +108,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             public void accept(String path) {
                 dismissDialog();
                 mDataBinding.ivVideoCutSave.setEnabled(true);
-                ToastUtils.c("已保存到文件夹模块,我的视频中");
+                ToastUtils.showShort("已保存到文件夹模块,我的视频中");
             }
         });
     }
@@ -164,7 +164,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     private void setVideo() {
         mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.clipTrackView.a(videoPath, videoLength, true, 0, videoLength, 1.0f);
+        mDataBinding.clipTrackView.setVideo(videoPath, videoLength, true, 0, videoLength, 1.0f);
         mDataBinding.clipTrackView.setClipVideoListener(this);
         setPlayer();
     }

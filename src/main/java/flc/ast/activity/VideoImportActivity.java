@@ -101,7 +101,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
             case R.id.ivMusicExtract:
                 // Extraction uses the single-mode pick only, so it needs selPosition set first.
                 if (selPosition == -1) {
-                    ToastUtils.c("请选择视频");
+                    ToastUtils.showShort("请选择视频");
                     return;
                 }
                 String videoPath = videoAdapter.getItem(selPosition).path;
@@ -113,7 +113,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
                     gotoAlbum();
                 } else {
                     if (selPosition == -1) {
-                        ToastUtils.c("请选择视频");
+                        ToastUtils.showShort("请选择视频");
                         return;
                     }
                     Intent intent = new Intent();
@@ -137,7 +137,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
             }
         }
         if (listSel.size() == 0) {
-            ToastUtils.c("请选择视频");
+            ToastUtils.showShort("请选择视频");
             return;
         }
         Intent intent = new Intent();
@@ -168,7 +168,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
                 String filePath = FileUtil.generateFilePath("/myExtract", ".mp3");
                 FileOps.copyFile(outPath, filePath);
                 dismissDialog();
-                ToastUtils.c("提取成功,请去个人中心查看");
+                ToastUtils.showShort("提取成功,请去个人中心查看");
                 mDataBinding.b.setEnabled(true);
             }
 
@@ -180,7 +180,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
             @Override
             public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.c("暂不支持提取该视频格式");
+                ToastUtils.showShort("暂不支持提取该视频格式");
                 mDataBinding.b.setEnabled(true);
             }
         };

@@ -123,7 +123,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
             public void onSuccess() {
                 dismissDialog();
                 mDataBinding.ivVideoSpeedSave.setEnabled(true);
-                ToastUtils.c("已保存到文件夹模块,我的视频中");
+                ToastUtils.showShort("已保存到文件夹模块,我的视频中");
             }
 
             @Override
@@ -131,7 +131,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                 dismissDialog();
                 new File(outPath).delete();
                 mDataBinding.ivVideoSpeedSave.setEnabled(true);
-                ToastUtils.c("保存失败");
+                ToastUtils.showShort("保存失败");
             }
 
             @Override

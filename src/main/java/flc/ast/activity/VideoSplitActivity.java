@@ -13,9 +13,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
-import e.l.c.VideoMerger;
-import e.l.c.f.MergeListener;
-
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoSplitBinding;
 
@@ -27,12 +24,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.b.e.i.UriUtils;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.UriUtils;
 
 import util.TimeFormatUtil;
+
+import videomerge.MergeListener;
+import videomerge.VideoMerger;
 
 import video.huliess.editor.R;
 
@@ -197,9 +196,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     @Override
                     public void onFailure(String errorMsg) {
                         dismissDialog();
-                        ToastUtils utils = ToastUtils.o();
-                        utils.q(Gravity.CENTER, 0, 0);
-                        utils.s("视频拼接失败，请换个视频尝试");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("视频拼接失败，请换个视频尝试");
                     }
 
                     @Override
@@ -221,9 +218,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                             @Override
                             public void accept(Uri uri) {
                                 dismissDialog();
-                                ToastUtils utils = ToastUtils.o();
-                                utils.q(Gravity.CENTER, 0, 0);
-                                utils.s("视频拼接成功，已保存到相册");
+                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("视频拼接成功，已保存到相册");
                                 finish();
                             }
                         });

@@ -191,7 +191,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                     return;
                 }
                 if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
-                    ToastUtils.c("请输入文字");
+                    ToastUtils.showShort("请输入文字");
                     return;
                 }
                 mDataBinding.m.setText(mDataBinding.b.getText().toString());
@@ -379,13 +379,13 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         @Override
         public void onSuccess() {
             dismissDialog();
-            ToastUtils.c("已保存到文件夹模块,我的视频中");
+            ToastUtils.showShort("已保存到文件夹模块,我的视频中");
         }
 
         @Override
         public void onFailure() {
             dismissDialog();
-            ToastUtils.c("保存失败");
+            ToastUtils.showShort("保存失败");
         }
 
         @Override

@@ -102,7 +102,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.c("当前视频格式不支持倒放");
+                ToastUtils.showShort("当前视频格式不支持倒放");
                 // Nothing was reversed, so the next tap tries again.
                 isUpend = false;
                 mDataBinding.ivVideoUpendStart.setEnabled(true);
@@ -156,7 +156,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             public void accept(String path) {
                 dismissDialog();
                 mDataBinding.ivVideoUpendSave.setEnabled(true);
-                ToastUtils.c("已保存到文件夹模块,我的视频中");
+                ToastUtils.showShort("已保存到文件夹模块,我的视频中");
             }
         });
     }

@@ -146,14 +146,14 @@ public class WallPreviewActivity extends BaseAc<ActivityWallPreviewBinding> {
         public void onComplete(@NonNull Uri uri) {
             dismissDialog();
             mDataBinding.ivPreviewDown.setClickable(true);
-            ToastUtils.c("下载成功！");
+            ToastUtils.showShort("下载成功！");
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
             mDataBinding.ivPreviewDown.setClickable(true);
-            ToastUtils.c("下载失败！");
+            ToastUtils.showShort("下载失败！");
         }
     };
 

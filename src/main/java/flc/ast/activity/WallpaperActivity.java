@@ -7,14 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import callback.ResultCallback;
 import flc.ast.BaseAc;
 import flc.ast.adapter.WallpaperAdapter;
 import flc.ast.databinding.ActivityWallpaperBinding;
-
-import j4.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,28 +64,26 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
     @Override
     public void initData() {
         getData();
-        mDataBinding.srlWallpaper.s(new m4.b_2(mContext));
-        mDataBinding.srlWallpaper.r(new l4.b_2(mContext));
-        SmartRefreshLayout refreshLayout = mDataBinding.srlWallpaper;
+        mDataBinding.srlWallpaper.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.srlWallpaper.setRefreshFooter(new ClassicsFooter(mContext));
         // one listener handles both refresh and load more
-        refreshLayout.b0 = refreshLayout.a0 = new p4.b_2() {
+        mDataBinding.srlWallpaper.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Loads the next page, which getData appends to the adapter.
                 page++;
                 getData();
-                mDataBinding.srlWallpaper.h(refreshTime);
+                mDataBinding.srlWallpaper.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull i_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Starts over at page 1, which getData uses to replace the adapter's list.
                 page = 1;
                 getData();
-                mDataBinding.srlWallpaper.j(refreshTime);
+                mDataBinding.srlWallpaper.finishRefresh(refreshTime);
             }
-        };
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        });
     }
 
     private void getData() {

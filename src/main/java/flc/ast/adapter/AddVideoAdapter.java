@@ -2,17 +2,15 @@ package flc.ast.adapter;
 
 import android.widget.RelativeLayout;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import e.b.a.b.k_2;
-
 import flc.ast.databinding.ItemAddVideoBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
-import stark.common.basic.utils.AppContext;
-import stark.common.basic.utils.DensityUtil;
 
 import video.huliess.editor.R;
 
@@ -26,7 +24,7 @@ public class AddVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemAddV
     public AddVideoAdapter() {
         super(R.layout.item_add_video, 0);
         // Three square thumbnails per row, minus 12dp of spacing
-        width = (DensityUtil.getWith(AppContext.get()) - k_2.e(12f)) / 3;
+        width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(12f)) / 3;
     }
 
     @Override

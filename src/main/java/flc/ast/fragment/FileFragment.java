@@ -177,27 +177,27 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 break;
             case R.id.ivDialogSetCom:
                 if (TextUtils.isEmpty(dialogSetPass.getText().toString()) || dialogSetPass.getText().length() < 4) {
-                    ToastUtils.c("请输入4位数密码");
+                    ToastUtils.showShort("请输入4位数密码");
                     return;
                 }
                 if (TextUtils.isEmpty(dialogSetPassAgain.getText().toString()) || dialogSetPassAgain.getText().length() < 4) {
-                    ToastUtils.c("请再次输入4位数密码");
+                    ToastUtils.showShort("请再次输入4位数密码");
                     return;
                 }
                 if (!dialogSetPass.getText().toString().equals(dialogSetPassAgain.getText().toString())) {
-                    ToastUtils.c("两次密码不一致");
+                    ToastUtils.showShort("两次密码不一致");
                     return;
                 }
                 // The answer is what resets a forgotten password, so it can't be left empty.
                 if (TextUtils.isEmpty(dialogSetSecurity.getText().toString())) {
-                    ToastUtils.c("请输入密保");
+                    ToastUtils.showShort("请输入密保");
                     return;
                 }
                 SPUtil.putBoolean(mContext, "isHavePassword", true);
                 SPUtil.putString(mContext, "myPassword", dialogSetPass.getText().toString());
                 SPUtil.putString(mContext, "mySecurity", SecurityStr[position]);
                 SPUtil.putString(mContext, "myAnswer", dialogSetSecurity.getText().toString());
-                ToastUtils.c("设置密码成功");
+                ToastUtils.showShort("设置密码成功");
                 mySetPasswordDialog.dismiss();
                 break;
             case R.id.ivDialogSetSwitch:
@@ -216,11 +216,11 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             case R.id.ivDialogInputCom:
                 String myPassword = SPUtil.getString(mContext, "myPassword", "");
                 if (TextUtils.isEmpty(dialogInputPass.getText().toString())) {
-                    ToastUtils.c("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 if (!dialogInputPass.getText().toString().equals(myPassword)) {
-                    ToastUtils.c("密码错误");
+                    ToastUtils.showShort("密码错误");
                     return;
                 }
                 myInputPasswordDialog.dismiss();
@@ -237,28 +237,28 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 break;
             case R.id.ivDialogForgetCom:
                 if (TextUtils.isEmpty(dialogForgetSecurity.getText().toString())) {
-                    ToastUtils.c("请输入密保");
+                    ToastUtils.showShort("请输入密保");
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPass.getText().toString()) || dialogForgetPass.getText().length() < 4) {
-                    ToastUtils.c("请输入4位数密码");
+                    ToastUtils.showShort("请输入4位数密码");
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString()) || dialogForgetPassAgain.getText().length() < 4) {
-                    ToastUtils.c("请再次输入密码");
+                    ToastUtils.showShort("请再次输入密码");
                     return;
                 }
                 if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-                    ToastUtils.c("两次密码不一致");
+                    ToastUtils.showShort("两次密码不一致");
                     return;
                 }
                 String myAnswer = SPUtil.getString(mContext,"myAnswer","");
                 if (!dialogForgetSecurity.getText().toString().equals(myAnswer)){
-                    ToastUtils.c("密保错误");
+                    ToastUtils.showShort("密保错误");
                     return;
                 }
                 SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-                ToastUtils.c("修改密码成功");
+                ToastUtils.showShort("修改密码成功");
                 myForgetPasswordDialog.dismiss();
                 break;
         }

@@ -497,9 +497,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     //下载到本相册
                     String vv_videoDir = mUnZipArrayList.get(vv_selectUnZipIndex).b();
                     FileP2pUtil.copyPrivateVideoToPublic(mContext, vv_videoDir);
-                    ToastUtils vv_toast = ToastUtils.o();
-                    vv_toast.q(Gravity.CENTER, 0, 0);
-                    vv_toast.s("成功保存到相册");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("成功保存到相册");
                     break;
                 case 2:
                     showFileNameDialog();

@@ -30,14 +30,14 @@ public class FlipLayout extends FrameLayout {
     }
 
     /** Shows value (0 to maxValue - 1) at once. */
-    public void a(int value, int maxValue, String timeTag) {
+    public void setValue(int value, int maxValue, String timeTag) {
         this.value = ((value % maxValue) + maxValue) % maxValue;
         textView.setText(String.format(Locale.US, "%02d", this.value));
     }
 
     /** Steps the value by step, down when minus, wrapping around maxValue, with a flip. */
-    public void c(int step, int maxValue, String timeTag, boolean minus) {
-        a(value + (minus ? -step : step), maxValue, timeTag);
+    public void flip(int step, int maxValue, String timeTag, boolean minus) {
+        setValue(value + (minus ? -step : step), maxValue, timeTag);
         textView.setRotationX(-90f);
         textView.animate().rotationX(0f).setDuration(300).start();
     }

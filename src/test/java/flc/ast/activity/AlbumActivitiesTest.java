@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,17 +59,17 @@ public class AlbumActivitiesTest {
 
         activity.findViewById(selId).performClick();
         activity.findViewById(deleteId).performClick();
-        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择视频", toastText());
         activity.findViewById(allId).performClick();
         assertEquals("取消全选", ((TextView) activity.findViewById(allId)).getText().toString());
         activity.findViewById(allId).performClick();
         activity.findViewById(deleteId).performClick();
-        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择视频", toastText());
 
         idle();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(deleteId).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        waitFor(() -> "删除成功".equals(toastText()), 20000);
         assertEquals(Arrays.asList(new File(first)), Arrays.asList(new File(AppPathUtil.getRootPath(), dir).listFiles()));
         assertEquals(1, list.getAdapter().getItemCount());
     }

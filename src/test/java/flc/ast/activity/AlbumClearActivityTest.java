@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.app.AppOpsManager;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public class AlbumClearActivityTest {
         assertEquals("清理手机图片", ((TextView) activity.findViewById(R.id.tvAlbumClearTitle)).getText().toString());
 
         activity.findViewById(R.id.ivAlbumClearDelete).performClick();
-        assertEquals("请选择删除项", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择删除项", toastText());
 
         File chosen = new File(((SelPicAdapter) list.getAdapter()).getItem(1).path);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -71,7 +71,7 @@ public class AlbumClearActivityTest {
         assertTrue(chosen.exists());
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         controller.pause().resume();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 2, 20000);
+        waitFor(() -> "删除成功".equals(toastText()) && list.getAdapter().getItemCount() == 2, 20000);
         assertFalse(chosen.exists());
     }
 
@@ -88,7 +88,7 @@ public class AlbumClearActivityTest {
         activity.findViewById(R.id.ivAlbumClearAllSel).performClick();
         activity.findViewById(R.id.ivAlbumClearDelete).performClick();
         waitFor(() -> activity.findViewById(R.id.ivAlbumClearNoData).getVisibility() == View.VISIBLE, 20000);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toastText());
         assertFalse(videos[0].exists() || videos[1].exists());
     }
 }

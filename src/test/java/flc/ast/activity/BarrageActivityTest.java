@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.pm.ActivityInfo;
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.TestSupport;
 import flc.ast.databinding.ActivityBarrageBinding;
@@ -94,7 +94,7 @@ public class BarrageActivityTest {
     @Test
     public void emptyTextIsRefused() {
         b.showImage.performClick();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入内容", toastText());
         b.rightImage.performClick();
         assertEquals(View.GONE, b.fullMarquee.getVisibility());
     }

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,7 @@ public class LiteracyActivityTest {
         assertEquals("第一行\nsecond line", ((TextView) activity.findViewById(R.id.tvLiteracyResult)).getText().toString());
         activity.findViewById(R.id.ivLiteracyCopy).performClick();
         assertEquals("第一行\nsecond line", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("复制成功", toastText());
     }
 
     @Test
@@ -41,7 +42,7 @@ public class LiteracyActivityTest {
         LiteracyActivity.result = "";
         LiteracyActivity activity = Robolectric.buildActivity(LiteracyActivity.class).setup().get();
 
-        assertEquals("未识别到有效文字", ShadowToast.getTextOfLatestToast());
+        assertEquals("未识别到有效文字", toastText());
         activity.findViewById(R.id.ivLiteracyCopy).performClick();
         assertFalse(clipboard().hasPrimaryClip());
         assertEquals(1, ShadowToast.shownToastCount());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.toastText;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -74,10 +74,10 @@ public class MyExtractActivityTest {
         more(v).findViewById(R.id.tvDialogMoreReName).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
-        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入名称", toastText());
         ((EditText) rename.findViewById(R.id.etDialogReName)).setText("other");
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
-        assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经有该文件了，请换一个名称", toastText());
         assertTrue(voice.exists());
         assertEquals("voice.take2", ((TextView) row(v, R.id.tvExtractItemName)).getText().toString());
         ((EditText) rename.findViewById(R.id.etDialogReName)).setText("abc");
@@ -88,7 +88,7 @@ public class MyExtractActivityTest {
         assertEquals("abc", ((TextView) row(v, R.id.tvExtractItemName)).getText().toString());
 
         more(v).findViewById(R.id.tvDialogMoreSave).performClick();
-        assertEquals("已保存到本地音乐", ShadowToast.getTextOfLatestToast());
+        assertEquals("已保存到本地音乐", toastText());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "abc.mp3").exists());
 
         more(v).findViewById(R.id.tvDialogMoreDelete).performClick();

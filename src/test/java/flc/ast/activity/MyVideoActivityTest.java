@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.toastText;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -68,16 +68,16 @@ public class MyVideoActivityTest {
         assertEquals(trip.getPath(), play.getStringExtra("VideoPath"));
 
         more(v).findViewById(R.id.tvDialogMoreSave).performClick();
-        assertEquals("已保存到手机相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("已保存到手机相册", toastText());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "trip.mp4").exists());
 
         more(v).findViewById(R.id.tvDialogMoreReName).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
-        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入名称", toastText());
         ((EditText) rename.findViewById(R.id.etDialogReName)).setText("other");
         rename.findViewById(R.id.ivDialogReNameCom).performClick();
-        assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经有该文件了，请换一个名称", toastText());
         assertTrue(trip.exists());
         assertEquals("trip", ((TextView) row(v, R.id.tvMyVideoItemName)).getText().toString());
         ((EditText) rename.findViewById(R.id.etDialogReName)).setText("clip");

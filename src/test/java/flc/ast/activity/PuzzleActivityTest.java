@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +68,7 @@ public class PuzzleActivityTest {
 
     /** The one picture the save wrote to the shared Pictures folder, after its toast. */
     private static Bitmap saved() {
-        TestSupport.waitFor(() -> "已保存到相册！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        TestSupport.waitFor(() -> "已保存到相册！".equals(toastText()), 10000);
         File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, files.length);
         assertEquals(true, files[0].getName().endsWith(".png"));

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.TestSupport;
 import flc.ast.databinding.ActivityQrCodeBinding;
@@ -61,7 +61,7 @@ public class QrCodeActivityTest {
         assertEquals("视频 editor 42", decode(shown(b)));
 
         b.ivQrCodeStart.performClick();
-        TestSupport.waitFor(() -> "已保存到手机相册".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestSupport.waitFor(() -> "已保存到手机相册".equals(toastText()), 5000);
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
@@ -74,7 +74,7 @@ public class QrCodeActivityTest {
         QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
         ActivityQrCodeBinding b = TestSupport.binding(activity);
         b.ivQrCodeStart.performClick();
-        assertEquals("请输入扫描需要出现的文字", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入扫描需要出现的文字", toastText());
         assertEquals(View.VISIBLE, b.llQrCodeInput.getVisibility());
         b.ivQrCodeStart.performClick();
         assertFalse(b.ivQrCodeImg.getDrawable() != null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.content.Intent;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -63,7 +63,7 @@ public class SelectVideoActivityTest {
         SelectVideoActivity a = picker(3, null, one, two);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rvSelectVideo).getVisibility());
         a.findViewById(R.id.ivSelectVideoConfirm).performClick();
-        assertEquals("请先选择一个视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择一个视频", toastText());
 
         assertTrue(tap(a, 1));
         assertTrue(tap(a, 0));
@@ -89,7 +89,7 @@ public class SelectVideoActivityTest {
         assertTrue(tap(a, 2));
         assertEquals("已选择2个视频", count.getText().toString());
         assertFalse(tap(a, 1));
-        assertEquals("最多只能选择两个视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多只能选择两个视频", toastText());
 
         a.findViewById(R.id.ivSelectVideoConfirm).performClick();
         assertEquals(VideoSplitActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -107,7 +107,7 @@ public class SelectVideoActivityTest {
         SelectVideoActivity a = picker(4, null, one);
         assertTrue(tap(a, 0));
         a.findViewById(R.id.ivSelectVideoConfirm).performClick();
-        waitFor(() -> "压缩成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        waitFor(() -> "压缩成功".equals(toastText()), 10000);
         assertTrue(a.isFinishing());
         File zip = VideoFixture.onlyFile("/appZipFile");
         try (java.util.zip.ZipFile z = new java.util.zip.ZipFile(zip)) {

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,7 +119,7 @@ public class ShotLiteracyActivityTest {
     @Test
     public void aPictureWithoutTextFindsNothing() {
         recognise(takePicture());
-        assertEquals("未识别到有效文字", ShadowToast.getTextOfLatestToast());
+        assertEquals("未识别到有效文字", toastText());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class ShotLiteracyActivityTest {
         View go = result.findViewById(R.id.tvDistinguish);
         go.performClick();
         TestSupport.waitFor(go::isEnabled, 30000);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("识别失败"));
+        assertTrue(toastText(), toastText().startsWith("识别失败"));
         assertNull(shadowOf(result).getNextStartedActivity());
     }
 }

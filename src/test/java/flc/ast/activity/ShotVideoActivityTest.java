@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +13,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
-import controls.Facing;
 import ffmpegcli.Ffmpeg;
 import flc.ast.TestSupport;
 import video.huliess.editor.R;
@@ -53,7 +54,7 @@ public class ShotVideoActivityTest {
         assertEquals("2s", time.getText().toString());
 
         stop.performClick();
-        TestSupport.waitFor(() -> "已保存到我的视频".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        TestSupport.waitFor(() -> "已保存到我的视频".equals(toastText()), 30000);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(View.GONE, stop.getVisibility());
         File[] saved = new File(activity.getExternalFilesDir(null), "myVideo").listFiles();
@@ -74,10 +75,10 @@ public class ShotVideoActivityTest {
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         CameraView camera = activity.findViewById(R.id.cameraView);
-        assertTrue(camera.r.isEmpty());
 
         activity.findViewById(R.id.ivShotVideoStart).performClick();
         TestSupport.idle();
+        assertFalse(camera.isTakingVideo());
         assertEquals(View.GONE, activity.findViewById(R.id.rlShotVideoStop).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.os.SystemClock;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class VideoCutActivityTest {
         assertEquals(R.drawable.iv_play_stop, VideoFixture.imageRes(play));
 
         activity.findViewById(R.id.ivVideoCutSave).performClick();
-        assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", toastText());
 
         View track = activity.findViewById(R.id.bottomTrackView);
         int width = track.getWidth();
@@ -66,7 +66,7 @@ public class VideoCutActivityTest {
         drag(track, 0, width / 3f);
         drag(track, width, width * 2 / 3f);
         activity.findViewById(R.id.ivVideoCutSave).performClick();
-        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(toastText()), 30000);
         File cut = VideoFixture.onlyFile("/myVideo");
         assertEquals(1000, Ffmpeg.durationMs(cut.getPath()), 300);
         int frame = 160 * 120;
@@ -87,7 +87,7 @@ public class VideoCutActivityTest {
         // replaced while playing
         VideoFixture.pick(activity, R.id.ivVideoCutReplace, VideoFixture.video("second.mp4", 2));
         activity.findViewById(R.id.ivVideoCutSave).performClick();
-        assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", toastText());
         activity.findViewById(R.id.ivVideoCutPlay).performClick();
         VideoFixture.assertNoUpdates(activity.findViewById(R.id.sbVideoCut));
 

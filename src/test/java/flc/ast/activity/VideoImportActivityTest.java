@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.content.Intent;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,7 +56,7 @@ public class VideoImportActivityTest {
         VideoImportActivity activity = open(null, videos);
 
         activity.findViewById(R.id.ivVideoImportRight).performClick();
-        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择视频", toastText());
         assertFalse(activity.isFinishing());
 
         tap(activity, 1);
@@ -85,7 +85,7 @@ public class VideoImportActivityTest {
 
         tap(activity, 0);
         activity.findViewById(R.id.ivMusicExtract).performClick();
-        waitFor(() -> "提取成功,请去个人中心查看".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        waitFor(() -> "提取成功,请去个人中心查看".equals(toastText()), 30000);
         File mp3 = VideoFixture.onlyFile("/myExtract");
         assertTrue(mp3.getName().endsWith(".mp3"));
         assertEquals(Ffmpeg.durationMs(video.getPath()), Ffmpeg.durationMs(mp3.getPath()), 300);
@@ -99,6 +99,6 @@ public class VideoImportActivityTest {
 
         tap(activity, 0);
         activity.findViewById(R.id.ivMusicExtract).performClick();
-        waitFor(() -> "暂不支持提取该视频格式".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        waitFor(() -> "暂不支持提取该视频格式".equals(toastText()), 30000);
     }
 }

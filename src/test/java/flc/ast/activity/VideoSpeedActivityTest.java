@@ -3,6 +3,7 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.graphics.Color;
@@ -43,7 +44,7 @@ public class VideoSpeedActivityTest {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "myVideo");
         List<File> before = dir.exists() ? Arrays.asList(dir.listFiles()) : List.of();
         a.findViewById(R.id.ivVideoSpeedSave).performClick();
-        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(toastText()), 30000);
         File[] made = dir.listFiles(f -> !before.contains(f));
         assertEquals(1, made.length);
         return Ffmpeg.durationMs(made[0].getPath());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public class VideoSplitActivityTest {
     /** Joins, then checks the joined file in Movies: its length and that it starts like start. */
     private static void join(VideoSplitActivity a, long ms, File start) {
         a.findViewById(R.id.ivVideoSplitConfirm).performClick();
-        waitFor(() -> "视频拼接成功，已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 60000);
+        waitFor(() -> "视频拼接成功，已保存到相册".equals(toastText()), 60000);
         assertTrue(a.isFinishing());
         File[] movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
         assertEquals(1, movies.length);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.graphics.Bitmap;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -83,7 +83,7 @@ public class VideoTextActivityTest {
         assertTrue(pixels(sticker, Color.parseColor("#D15151")) > 100);
 
         activity.findViewById(R.id.ivVideoTextSave).performClick();
-        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 60000);
+        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(toastText()), 60000);
         File out = VideoFixture.onlyFile("/myVideo");
         assertEquals(Ffmpeg.durationMs(video.getPath()), Ffmpeg.durationMs(out.getPath()), 300);
         byte[] source = VideoFixture.frames(video, "rgb24", "-ss", "1");

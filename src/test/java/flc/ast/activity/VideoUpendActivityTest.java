@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static flc.ast.TestSupport.toastText;
 import static flc.ast.TestSupport.waitFor;
 
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class VideoUpendActivityTest {
         assertTrue(VideoFixture.diff(backwards, 0, source, source.length - frame, frame) < 3);
 
         activity.findViewById(R.id.ivVideoUpendSave).performClick();
-        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        waitFor(() -> "已保存到文件夹模块,我的视频中".equals(toastText()), 10000);
         assertArrayEquals(Files.readAllBytes(reversed.toPath()), Files.readAllBytes(VideoFixture.onlyFile("/myVideo").toPath()));
 
         start.performClick();

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,7 +71,7 @@ public class WallPreviewActivityTest {
         View down = activity.findViewById(R.id.ivPreviewDown);
         down.performClick();
         assertFalse(down.isClickable());
-        TestSupport.waitFor(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        TestSupport.waitFor(() -> "下载成功！".equals(toastText()), 10000);
         assertTrue(down.isClickable());
         File[] saved = pictures();
         assertEquals(1, saved.length);
@@ -86,7 +86,7 @@ public class WallPreviewActivityTest {
         WallPreviewActivity activity = Robolectric.buildActivity(WallPreviewActivity.class).setup().get();
         View down = activity.findViewById(R.id.ivPreviewDown);
         down.performClick();
-        TestSupport.waitFor(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        TestSupport.waitFor(() -> "下载失败！".equals(toastText()), 10000);
         assertTrue(down.isClickable());
         assertEquals(0, pictures().length);
     }

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.activity.AlbumClearActivity;
 import flc.ast.activity.MyVideoActivity;
@@ -54,7 +54,7 @@ public class FileFragmentTest {
             ((EditText) dialog.findViewById((Integer) fieldsAndTexts[i])).setText((String) fieldsAndTexts[i + 1]);
         }
         dialog.findViewById(ok).performClick();
-        return ShadowToast.getTextOfLatestToast();
+        return toastText();
     }
 
     private String hint(int field) {

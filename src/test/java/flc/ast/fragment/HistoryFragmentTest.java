@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import static flc.ast.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.MainActivity;
 import flc.ast.TestSupport;
@@ -86,16 +86,16 @@ public class HistoryFragmentTest {
 
         option(R.id.rvZip, 1 - aRow, R.id.rvZipEditView, 1);
         typeName("");
-        assertEquals("请先输入文件名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先输入文件名称", toastText());
         typeName("a");
-        assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经有该文件了，请换一个名称", toastText());
         assertTrue(new File(dir, "a.zip").exists() && new File(dir, "b.zip").exists());
         typeName("c");
         assertTrue(new File(dir, "c.zip").exists());
         aRow = "a.zip".equals(title(R.id.rvZip, 0)) ? 0 : 1;
 
         option(R.id.rvZip, aRow, R.id.rvZipEditView, 0);
-        TestSupport.waitFor(() -> "解压成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestSupport.waitFor(() -> "解压成功".equals(toastText()), 5000);
         assertFalse(new File(dir, "a.zip").exists());
         assertEquals("clip", new String(Files.readAllBytes(new File(dir, "inside.mp4").toPath())));
         assertEquals(2, list(R.id.rvUnZip).getAdapter().getItemCount());
@@ -110,7 +110,7 @@ public class HistoryFragmentTest {
     public void otherSideCompressesSavesRenamesDeletesAndPlays() throws Exception {
         a.findViewById(R.id.tvRight).performClick();
         option(R.id.rvUnZip, 0, R.id.rvUnZipEditView, 0);
-        TestSupport.waitFor(() -> "压缩成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestSupport.waitFor(() -> "压缩成功".equals(toastText()), 5000);
         assertEquals(3, list(R.id.rvZip).getAdapter().getItemCount());
         File[] zips = dir.listFiles((d, n) -> n.endsWith(".zip") && !n.equals("a.zip") && !n.equals("b.zip"));
         try (ZipFile z = new ZipFile(zips[0])) {
@@ -118,12 +118,12 @@ public class HistoryFragmentTest {
         }
 
         option(R.id.rvUnZip, 0, R.id.rvUnZipEditView, 1);
-        assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("成功保存到相册", toastText());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4").exists());
 
         option(R.id.rvUnZip, 0, R.id.rvUnZipEditView, 2);
         typeName("clip");
-        assertEquals("已经有该文件了，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经有该文件了，请换一个名称", toastText());
         assertTrue(new File(dir, "clip.mp4").exists());
         typeName("film");
         assertTrue(new File(dir, "film.mp4").exists());
@@ -135,6 +135,6 @@ public class HistoryFragmentTest {
         option(R.id.rvUnZip, 0, R.id.rvUnZipEditView, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.ivDeleteConfirm).performClick();
         assertFalse(new File(dir, "film.mp4").exists());
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toastText());
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for the pull-to-refresh library's classic header (obfuscated name): a line of text that
+// Stand-in for the pull-to-refresh library's classic header: a line of text that
 // SmartRefreshLayout shows at the top while refreshing.
-package m4;
+package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class b_2 extends TextView {
-    public b_2(Context context) {
+public class ClassicsHeader extends TextView {
+    public ClassicsHeader(Context context) {
         super(context);
         setText("正在刷新...");
         setGravity(Gravity.CENTER);

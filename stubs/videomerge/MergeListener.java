@@ -1,6 +1,6 @@
 // Stand-in for the maker's video-merge module listener: progress in percent, then the joined
 // file's path or an error message.
-package e.l.c.f;
+package videomerge;
 
 public interface MergeListener {
     void onFailure(String errorMsg);

@@ -3,7 +3,7 @@
 // to the first one's size, silence for a clip without sound) into a new MP4 in the shared Movies
 // folder and tells the media scanner. Progress and the result reach the listener on the main
 // thread.
-package e.l.c;
+package videomerge;
 
 import android.media.MediaScannerConnection;
 import android.os.Environment;
@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 import VideoHandle.EpEditor;
-import e.l.c.f.MergeListener;
 import ffmpegcli.Ffmpeg;
 import stark.common.basic.utils.AppContext;
 

@@ -1,6 +1,5 @@
-// Stand-in for the maker's SDK Uri helper under the short package the code calls: the Uri of a
-// file path.
-package o.b.e.i;
+// Stand-in for the maker's SDK Uri helper: the Uri of a file path.
+package stark.common.basic.utils;
 
 import android.content.Context;
 import android.net.Uri;

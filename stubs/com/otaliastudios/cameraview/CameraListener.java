@@ -1,9 +1,6 @@
 // Part of the camera stand-in (a device, not rebuilt): what the CameraView stand-in reports to
-// the listeners in its list r. Every event does nothing unless overridden.
-package camera;
-
-import com.otaliastudios.cameraview.PictureResult;
-import com.otaliastudios.cameraview.VideoResult;
+// its listeners. Every event does nothing unless overridden.
+package com.otaliastudios.cameraview;
 
 public abstract class CameraListener {
 

@@ -1,6 +1,6 @@
 // Part of the camera stand-in (a device, not rebuilt): which camera the CameraView stand-in
 // looks through. Its lens shows the scene mirrored for FRONT.
-package controls;
+package com.otaliastudios.cameraview.controls;
 
 public enum Facing {
     BACK, FRONT

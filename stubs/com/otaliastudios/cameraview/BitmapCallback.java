@@ -1,5 +1,5 @@
 // Part of the camera stand-in (a device, not rebuilt): receives a taken picture as a Bitmap.
-package camera;
+package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;
 
