@@ -16,17 +16,17 @@ public class VideoFileItem {
     }
 
     /** The name. */
-    public String a() {
+    public String getName() {
         return name;
     }
 
     /** The path. */
-    public String b() {
+    public String getPath() {
         return path;
     }
 
     public String getTitle() {
-        return a();
+        return getName();
     }
 
     public String getContent() {

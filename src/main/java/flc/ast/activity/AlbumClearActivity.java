@@ -69,10 +69,10 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             }
             if (listSel.size() != picAdapter.getData().size()) {
                 isAll = false;
-                ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
+                mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
             } else {
                 isAll = true;
-                ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
+                mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
             }
         } else {
             for (VideoItem videoItem : videoAdapter.getData()) {
@@ -82,10 +82,10 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             }
             if (listSel.size() != videoAdapter.getData().size()) {
                 isAll = false;
-                ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
+                mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
             } else {
                 isAll = true;
-                ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
+                mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
             }
         }
     }
@@ -100,14 +100,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             for (PicItem picItem : picAdapter.getData()) {
                 picItem.selected = false;
             }
-            ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
+            mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
         } else {
             isAll = true;
             for (PicItem picItem : picAdapter.getData()) {
                 picItem.selected = true;
                 listSel.add(picItem.uri);
             }
-            ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
+            mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
         }
         picAdapter.notifyDataSetChanged();
     }
@@ -121,14 +121,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             for (VideoItem videoItem : videoAdapter.getData()) {
                 videoItem.selected = false;
             }
-            ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
+            mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_on);
         } else {
             isAll = true;
             for (VideoItem videoItem : videoAdapter.getData()) {
                 videoItem.selected = true;
                 listSel.add(videoItem.uri);
             }
-            ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
+            mDataBinding.ivAlbumClearAllSel.setImageResource(R.drawable.iv_album_all_off);
         }
         videoAdapter.notifyDataSetChanged();
     }
@@ -141,29 +141,29 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAlbumClearBinding) mDataBinding).container);
-        ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivAlbumClearBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearAllSel.setOnClickListener(this);
-        ((ActivityAlbumClearBinding) mDataBinding).ivAlbumClearDelete.setOnClickListener(this);
+        mDataBinding.ivAlbumClearAllSel.setOnClickListener(this);
+        mDataBinding.ivAlbumClearDelete.setOnClickListener(this);
         if (isPic) {
-            ((ActivityAlbumClearBinding) mDataBinding).tvAlbumClearTitle.setText("清理手机图片");
+            mDataBinding.tvAlbumClearTitle.setText("清理手机图片");
         } else {
-            ((ActivityAlbumClearBinding) mDataBinding).tvAlbumClearTitle.setText("清理手机视频");
+            mDataBinding.tvAlbumClearTitle.setText("清理手机视频");
         }
 
-        ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearPic.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvAlbumClearPic.setLayoutManager(new GridLayoutManager(mContext, 3));
         picAdapter = new SelPicAdapter();
-        ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearPic.setAdapter(picAdapter);
+        mDataBinding.rvAlbumClearPic.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(this);
 
-        ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvAlbumClearVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelVideoAdapter();
-        ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearVideo.setAdapter(videoAdapter);
+        mDataBinding.rvAlbumClearVideo.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.editMode = true;
 
@@ -235,7 +235,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         // Cleared first so a reload does not append duplicates. The video grid is hidden in
         // picture mode.
         listPicShow.clear();
-        ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearVideo.setVisibility(View.GONE);
+        mDataBinding.rvAlbumClearVideo.setVisibility(View.GONE);
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void accept(List<SelectMediaEntity> listPic) {
@@ -248,11 +248,11 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
                 // Shows the empty view instead of the grid when nothing was found.
                 if (listPicShow.size() > 0) {
                     picAdapter.setList(listPicShow);
-                    ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearPic.setVisibility(View.VISIBLE);
-                    ((ActivityAlbumClearBinding) mDataBinding).albumClearEmpty.setVisibility(View.GONE);
+                    mDataBinding.rvAlbumClearPic.setVisibility(View.VISIBLE);
+                    mDataBinding.albumClearEmpty.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearPic.setVisibility(View.GONE);
-                    ((ActivityAlbumClearBinding) mDataBinding).albumClearEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.rvAlbumClearPic.setVisibility(View.GONE);
+                    mDataBinding.albumClearEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -266,7 +266,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
     private void getVideoData() {
         // Mirror of getPicData for videos; each VideoItem also carries the duration.
         listVideoShow.clear();
-        ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearPic.setVisibility(View.GONE);
+        mDataBinding.rvAlbumClearPic.setVisibility(View.GONE);
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void accept(List<SelectMediaEntity> listVideo) {
@@ -277,11 +277,11 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
                 }
                 if (listVideoShow.size() > 0) {
                     videoAdapter.setList(listVideoShow);
-                    ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearVideo.setVisibility(View.VISIBLE);
-                    ((ActivityAlbumClearBinding) mDataBinding).albumClearEmpty.setVisibility(View.GONE);
+                    mDataBinding.rvAlbumClearVideo.setVisibility(View.VISIBLE);
+                    mDataBinding.albumClearEmpty.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAlbumClearBinding) mDataBinding).rvAlbumClearVideo.setVisibility(View.GONE);
-                    ((ActivityAlbumClearBinding) mDataBinding).albumClearEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.rvAlbumClearVideo.setVisibility(View.GONE);
+                    mDataBinding.albumClearEmpty.setVisibility(View.VISIBLE);
                 }
             }
 

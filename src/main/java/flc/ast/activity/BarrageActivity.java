@@ -89,34 +89,34 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
 
     @Override
     public void initData() {
-        List<ColorItem> articles = new ArrayList<>();
-        articles.add(new ColorItem("#393939",false));
-        articles.add(new ColorItem("#BC4444",false));
-        articles.add(new ColorItem("#9013FE",false));
-        articles.add(new ColorItem("#24AE88",false));
-        articles.add(new ColorItem("#0B83FE",false));
+        List<ColorItem> textColors = new ArrayList<>();
+        textColors.add(new ColorItem("#393939",false));
+        textColors.add(new ColorItem("#BC4444",false));
+        textColors.add(new ColorItem("#9013FE",false));
+        textColors.add(new ColorItem("#24AE88",false));
+        textColors.add(new ColorItem("#0B83FE",false));
         // Only one entry per list starts selected. Its index must equal the matching sel*Position
         // field.
-        articles.add(new ColorItem("#FFFFFF",true));
-        articles.add(new ColorItem("#ECAA37",false));
-        articles.add(new ColorItem("#D15151",false));
-        articles.add(new ColorItem("#FAC3C3",false));
-        articles.add(new ColorItem("#00FF00",false));
-        textAdapter.setList(articles);
+        textColors.add(new ColorItem("#FFFFFF",true));
+        textColors.add(new ColorItem("#ECAA37",false));
+        textColors.add(new ColorItem("#D15151",false));
+        textColors.add(new ColorItem("#FAC3C3",false));
+        textColors.add(new ColorItem("#00FF00",false));
+        textAdapter.setList(textColors);
 
-        List<ColorItem> articles1 = new ArrayList<>();
+        List<ColorItem> bgColors = new ArrayList<>();
 
-        articles1.add(new ColorItem("#000000",true));
-        articles1.add(new ColorItem("#514DFF",false));
-        articles1.add(new ColorItem("#6DB2FF",false));
-        articles1.add(new ColorItem("#222255",false));
-        articles1.add(new ColorItem("#FC774A",false));
-        articles1.add(new ColorItem("#0003BB",false));
-        articles1.add(new ColorItem("#434A54",false));
-        articles1.add(new ColorItem("#60D482",false));
-        articles1.add(new ColorItem("#45A8E4",false));
-        articles1.add(new ColorItem("#B438C9",false));
-        bgAdapter.setList(articles1);
+        bgColors.add(new ColorItem("#000000",true));
+        bgColors.add(new ColorItem("#514DFF",false));
+        bgColors.add(new ColorItem("#6DB2FF",false));
+        bgColors.add(new ColorItem("#222255",false));
+        bgColors.add(new ColorItem("#FC774A",false));
+        bgColors.add(new ColorItem("#0003BB",false));
+        bgColors.add(new ColorItem("#434A54",false));
+        bgColors.add(new ColorItem("#60D482",false));
+        bgColors.add(new ColorItem("#45A8E4",false));
+        bgColors.add(new ColorItem("#B438C9",false));
+        bgAdapter.setList(bgColors);
 
         // The preview starts with the default speed before any speed option is tapped.
         mDataBinding.previewMarquee.setRndDuration(Speed);

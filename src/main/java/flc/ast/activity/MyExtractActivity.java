@@ -159,12 +159,12 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
         attributes.width = displayMetrics.widthPixels * 1;
         window.setAttributes(attributes);
 
-        ImageView ivDialogPrivacyClose = inflate.findViewById(R.id.ivDialogReNameClose);
-        ImageView ivDialogPrivacyCom = inflate.findViewById(R.id.ivDialogReNameCom);
+        ImageView ivDialogReNameClose = inflate.findViewById(R.id.ivDialogReNameClose);
+        ImageView ivDialogReNameCom = inflate.findViewById(R.id.ivDialogReNameCom);
         dialogReName = inflate.findViewById(R.id.etDialogReName);
 
-        ivDialogPrivacyClose.setOnClickListener(this);
-        ivDialogPrivacyCom.setOnClickListener(this);
+        ivDialogReNameClose.setOnClickListener(this);
+        ivDialogReNameCom.setOnClickListener(this);
     }
 
     private void playMusic(Uri uri) {
@@ -196,12 +196,12 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
         attributes.width = displayMetrics.widthPixels * 1;
         window.setAttributes(attributes);
 
-        ImageView ivDialogPrivacyClose = inflate.findViewById(R.id.ivDialogMoreClose);
+        ImageView ivDialogMoreClose = inflate.findViewById(R.id.ivDialogMoreClose);
         TextView tvDialogMoreReName = inflate.findViewById(R.id.tvDialogMoreReName);
         TextView tvDialogMoreDelete = inflate.findViewById(R.id.tvDialogMoreDelete);
         TextView tvDialogMoreSave = inflate.findViewById(R.id.tvDialogMoreSave);
 
-        ivDialogPrivacyClose.setOnClickListener(this);
+        ivDialogMoreClose.setOnClickListener(this);
         tvDialogMoreReName.setOnClickListener(this);
         tvDialogMoreDelete.setOnClickListener(this);
         tvDialogMoreSave.setOnClickListener(this);
@@ -220,14 +220,14 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
         // 80% of screen width, e.g. 1080 px gives 864 px.
         attributes.width = (int) (displayMetrics.widthPixels * 0.8);
         window.setAttributes(attributes);
-        TextView tvDialogCameraTitle = inflate.findViewById(R.id.tvDialogClearTitle);
-        tvDialogCameraTitle.setText("是否清空所有音频？");
+        TextView tvDialogClearTitle = inflate.findViewById(R.id.tvDialogClearTitle);
+        tvDialogClearTitle.setText("是否清空所有音频？");
 
-        ImageView ivDialogPrivacyCancel = inflate.findViewById(R.id.ivDialogClearCancel);
-        ImageView ivDialogPrivacyRight = inflate.findViewById(R.id.ivDialogClearRight);
+        ImageView ivDialogClearCancel = inflate.findViewById(R.id.ivDialogClearCancel);
+        ImageView ivDialogClearRight = inflate.findViewById(R.id.ivDialogClearRight);
 
-        ivDialogPrivacyCancel.setOnClickListener(this);
-        ivDialogPrivacyRight.setOnClickListener(this);
+        ivDialogClearCancel.setOnClickListener(this);
+        ivDialogClearRight.setOnClickListener(this);
     }
 
     /**

@@ -121,10 +121,10 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
                 myReNameDialog.dismiss();
                 break;
             case R.id.ivDialogReNameCom:
-                String s = dialogReName.getText().toString();
-                if (TextUtils.isEmpty(s)) {
+                String name = dialogReName.getText().toString();
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort("请输入名称");
-                } else if (!FileOps.rename(videoAdapter.getItem(selPosition).path, s + ".mp4")) {
+                } else if (!FileOps.rename(videoAdapter.getItem(selPosition).path, name + ".mp4")) {
                     // ".mp4" is appended to the typed name, so typing "clip" renames the file to
                     // "clip.mp4". A taken name renames nothing, so the row stays as it is.
                     ToastUtils.showShort("已经有该文件了，请换一个名称");
@@ -132,7 +132,7 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
                     myReNameDialog.dismiss();
                     // The row is patched in place instead of reloading from disk. This assumes the
                     // file sits directly in path, so "clip" becomes path + "/clip.mp4".
-                    videoAdapter.getData().get(selPosition).path = path + "/" + s + ".mp4";
+                    videoAdapter.getData().get(selPosition).path = path + "/" + name + ".mp4";
                     videoAdapter.notifyItemChanged(selPosition);
                 }
                 break;

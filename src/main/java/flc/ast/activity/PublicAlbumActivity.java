@@ -61,9 +61,9 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         // Fully leaves selection mode: clears every item's flag, the adapter mode, the select-all
         // label and listSel, so the next session starts with nothing selected.
         isEdit = false;
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.e.setImageResource(R.drawable.iv_album_sel);
+        mDataBinding.ivPublicAlbumImport.setVisibility(View.VISIBLE);
+        mDataBinding.llPublicAlbumEdit.setVisibility(View.GONE);
+        mDataBinding.ivPublicAlbumSel.setImageResource(R.drawable.iv_album_sel);
 
         for (VideoItem videoItem : videoAdapter.getData()) {
             videoItem.selected = false;
@@ -73,7 +73,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         videoAdapter.notifyDataSetChanged();
 
         isAll = false;
-        mDataBinding.h.setText("全选");
+        mDataBinding.tvPublicAlbumAll.setText("全选");
 
         listSel.clear();
     }
@@ -92,10 +92,10 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         }
         if (listSel.size() == videoAdapter.getData().size()) {
             isAll = true;
-            mDataBinding.h.setText("取消全选");
+            mDataBinding.tvPublicAlbumAll.setText("取消全选");
         } else {
             isAll = false;
-            mDataBinding.h.setText("全选");
+            mDataBinding.tvPublicAlbumAll.setText("全选");
         }
     }
 
@@ -107,22 +107,22 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     @Override
     public void initView() {
         //stat
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPublicAlbumBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.ivPublicAlbumSel.setOnClickListener(this);
+        mDataBinding.ivPublicAlbumImport.setOnClickListener(this);
+        mDataBinding.tvPublicAlbumAll.setOnClickListener(this);
+        mDataBinding.tvPublicAlbumDelete.setOnClickListener(this);
         // Three-column grid.
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvPublicAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelVideoAdapter();
-        mDataBinding.g.setAdapter(videoAdapter);
+        mDataBinding.rvPublicAlbumList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.editMode = false;
     }
@@ -135,9 +135,9 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                     cancelSel();
                 } else {
                     isEdit = true;
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.VISIBLE);
-                    mDataBinding.e.setImageResource(R.drawable.iv_album_cancel);
+                    mDataBinding.ivPublicAlbumImport.setVisibility(View.GONE);
+                    mDataBinding.llPublicAlbumEdit.setVisibility(View.VISIBLE);
+                    mDataBinding.ivPublicAlbumSel.setImageResource(R.drawable.iv_album_cancel);
                     videoAdapter.editMode = true;
                     videoAdapter.notifyDataSetChanged();
                 }
@@ -145,7 +145,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
             case R.id.ivPublicAlbumImport:
                 // Stays disabled until onResume, so a second tap can't open a second import
                 // screen.
-                mDataBinding.c.setEnabled(false);
+                mDataBinding.ivPublicAlbumImport.setEnabled(false);
                 Intent intent = new Intent(this, VideoImportActivity.class);
                 intent.putExtra("Flag", "AlbumImport");
                 // 1006 is matched in onActivityResult to run the copy.
@@ -159,14 +159,14 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                     for (VideoItem videoItem : videoAdapter.getData()) {
                         videoItem.selected = false;
                     }
-                    mDataBinding.h.setText("全选");
+                    mDataBinding.tvPublicAlbumAll.setText("全选");
                 } else {
                     isAll = true;
                     for (VideoItem videoItem : videoAdapter.getData()) {
                         videoItem.selected = true;
                         listSel.add(videoItem.path);
                     }
-                    mDataBinding.h.setText("取消全选");
+                    mDataBinding.tvPublicAlbumAll.setText("取消全选");
                 }
                 videoAdapter.notifyDataSetChanged();
                 break;
@@ -201,7 +201,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     private void deleteVideo() {
         showDialog("删除视频中...");
         // Disabled until accept, so a second tap can't start another pass over the same listSel.
-        mDataBinding.i.setEnabled(false);
+        mDataBinding.tvPublicAlbumDelete.setEnabled(false);
         RxUtil.create(new RxUtil.Callback<Boolean>() {
 
             @Override
@@ -216,7 +216,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
             @Override
             public void accept(Boolean flag) {
                 dismissDialog();
-                mDataBinding.i.setEnabled(true);
+                mDataBinding.tvPublicAlbumDelete.setEnabled(true);
                 ToastUtils.showShort("删除成功");
                 // The selection is reset first, then the list is reloaded from disk. New items are
                 // created unselected.
@@ -231,9 +231,9 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
      */
     private void getData() {
         if (!FileOps.exists(path)) {
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.rvPublicAlbumList.setVisibility(View.GONE);
+            mDataBinding.ivPublicAlbumSel.setVisibility(View.GONE);
+            mDataBinding.ivPublicAlbumNoData.setVisibility(View.VISIBLE);
             return;
         }
         // listShow is rebuilt on each call; every item starts unselected.
@@ -245,13 +245,13 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         }
         if (listShow.size() > 0) {
             videoAdapter.setList(listShow);
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.rvPublicAlbumList.setVisibility(View.VISIBLE);
+            mDataBinding.ivPublicAlbumSel.setVisibility(View.VISIBLE);
+            mDataBinding.ivPublicAlbumNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.rvPublicAlbumList.setVisibility(View.GONE);
+            mDataBinding.ivPublicAlbumSel.setVisibility(View.GONE);
+            mDataBinding.ivPublicAlbumNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -297,6 +297,6 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     public void onResume() {
         super.onResume();
         // Restores the enabled state removed when the import screen was started.
-        mDataBinding.c.setEnabled(true);
+        mDataBinding.ivPublicAlbumImport.setEnabled(true);
     }
 }

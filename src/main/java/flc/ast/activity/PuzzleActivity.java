@@ -189,11 +189,11 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
         // The layout is rebuilt for listPath.size() pieces; addPieces relies on mBmpList already
         // being loaded by setPic.
-        mDataBinding.g.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(index, listPath.size(), theme));
-        mDataBinding.g.addPieces(mBmpList);
+        mDataBinding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(index, listPath.size(), theme));
+        mDataBinding.puzzleView.addPieces(mBmpList);
 
-        mDataBinding.g.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.puzzleView.setVisibility(View.VISIBLE);
+        mDataBinding.ssivPuzzleOri.setVisibility(View.GONE);
         // Back on the grid, so a save now captures the puzzle view.
         isOir = false;
     }
@@ -205,7 +205,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             @Override
             public void run() {
                 // The puzzle view is drawn here, on the main thread, and saved in the background.
-                Bitmap view = isOir ? null : BitmapUtil2.captureView(mDataBinding.g);
+                Bitmap viewBitmap = isOir ? null : BitmapUtil2.captureView(mDataBinding.puzzleView);
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
 
                     @Override
@@ -220,18 +220,18 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                                 saved = BitmapUtil2.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
                             }
                         } else {
-                            bitmap = view;
+                            bitmap = viewBitmap;
                             saved = BitmapUtil2.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
                         }
                         emitter.onNext(saved);
                     }
 
                     @Override
-                    public void accept(Boolean aBoolean) {
+                    public void accept(Boolean saved) {
                         dismissDialog();
-                        ToastUtils.showShort(aBoolean ? "已保存到相册！" : "保存失败");
+                        ToastUtils.showShort(saved ? "已保存到相册！" : "保存失败");
                         // Restores the clickability removed when save was tapped.
-                        mDataBinding.d.setClickable(true);
+                        mDataBinding.ivPuzzleSave.setClickable(true);
                     }
                 });
             }
@@ -246,8 +246,8 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                 // Each piece is loaded at half the screen width and height.
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
-                for (String s : listPath) {
-                    Bitmap bitmap = getScaleBitmap(s, width, height);
+                for (String picPath : listPath) {
+                    Bitmap bitmap = getScaleBitmap(picPath, width, height);
                     mBmpList.add(bitmap);
                 }
                 emitter.onNext(true);
@@ -257,7 +257,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             public void accept(Boolean yes) {
                 dismissDialog();
                 // Posted to the view so the layout is applied on the main thread.
-                mDataBinding.g.post(() -> {
+                mDataBinding.puzzleView.post(() -> {
                     updatePuzzleLayout(puzzleLayout);
                 });
             }
@@ -276,7 +276,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                     ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
-                    mDataBinding.h.setImage(ImageSource.bitmap(bitmap));
+                    mDataBinding.ssivPuzzleOri.setImage(ImageSource.bitmap(bitmap));
                 }
                 OriBitmap = bitmap;
             }
@@ -331,37 +331,37 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.i.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.stkRvPuzzleType.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         final PuzzleLayoutAdapter adapter = new PuzzleLayoutAdapter(getPuzzleItemLayoutId());
         // Only layouts for the current image count are offered.
         adapter.setListDatas(PuzzleUtils.getPuzzleLayouts(listPath.size()));
         adapter.setListener(layout -> applyPuzzleLayout(this, layout));
-        mDataBinding.i.setAdapter(adapter);
+        mDataBinding.stkRvPuzzleType.setAdapter(adapter);
 
         // Two or three images start on a slant layout and other counts on a straight one, both
         // with theme 0.
         int index = listPath.size() == 2 || listPath.size() == 3 ? 0 : 1;
         puzzleLayout = PuzzleUtils.getPuzzleLayout(index, listPath.size(), 0);
-        mDataBinding.g.setPuzzleLayout(puzzleLayout);
+        mDataBinding.puzzleView.setPuzzleLayout(puzzleLayout);
     }
 
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPuzzleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivPuzzleSave.setOnClickListener(this);
+        mDataBinding.tvPuzzleType.setOnClickListener(this);
+        mDataBinding.tvPuzzleOri.setOnClickListener(this);
+        mDataBinding.ivPuzzleHeng.setOnClickListener(this);
+        mDataBinding.ivPuzzleShu.setOnClickListener(this);
 
         // The cast requires a serializable list of path strings. setPic runs only after this
         // assignment.
@@ -373,34 +373,34 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvPuzzleType:
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.k.setBackgroundResource(R.drawable.iv_speed_sel_on);
-                mDataBinding.j.setBackgroundResource(R.drawable.iv_speed_sel_off);
+                mDataBinding.llPuzzleOri.setVisibility(View.GONE);
+                mDataBinding.stkRvPuzzleType.setVisibility(View.VISIBLE);
+                mDataBinding.tvPuzzleType.setBackgroundResource(R.drawable.iv_speed_sel_on);
+                mDataBinding.tvPuzzleOri.setBackgroundResource(R.drawable.iv_speed_sel_off);
                 break;
             case R.id.tvPuzzleOri:
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.GONE);
-                mDataBinding.k.setBackgroundResource(R.drawable.iv_speed_sel_off);
-                mDataBinding.j.setBackgroundResource(R.drawable.iv_speed_sel_on);
+                mDataBinding.llPuzzleOri.setVisibility(View.VISIBLE);
+                mDataBinding.stkRvPuzzleType.setVisibility(View.GONE);
+                mDataBinding.tvPuzzleType.setBackgroundResource(R.drawable.iv_speed_sel_off);
+                mDataBinding.tvPuzzleOri.setBackgroundResource(R.drawable.iv_speed_sel_on);
                 break;
             case R.id.ivPuzzleSave:
                 // Blocked until the save's accept, so repeat taps can't queue extra saves.
-                mDataBinding.d.setClickable(false);
+                mDataBinding.ivPuzzleSave.setClickable(false);
                 saveImg();
                 break;
             case R.id.ivPuzzleHeng:
                 // Set before the join starts, so a later save writes OriBitmap instead of
                 // capturing the grid.
                 isOir = true;
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.puzzleView.setVisibility(View.GONE);
+                mDataBinding.ssivPuzzleOri.setVisibility(View.VISIBLE);
                 doPinTu(false);
                 break;
             case R.id.ivPuzzleShu:
                 isOir = true;
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.puzzleView.setVisibility(View.GONE);
+                mDataBinding.ssivPuzzleOri.setVisibility(View.VISIBLE);
                 doPinTu(true);
                 break;
         }

@@ -168,7 +168,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
             }
 
             @Override
-            public void accept(Boolean savePath) {
+            public void accept(Boolean done) {
                 dismissDialog();
                 ToastUtils.showShort("已保存到手机相册");
                 mDataBinding.ivQrCodeStart.setEnabled(true);

@@ -81,36 +81,36 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     @Override
     public void initView() {
-        stark.common.basic.event.EventStatProxy.getInstance().statEvent1(this, ((ActivitySelectVideoBinding) mDataBinding).event1);
+        stark.common.basic.event.EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1);
         // hasPermission is read only here, so changing it later does not switch the views.
         if (hasPermission) {
-            ((ActivitySelectVideoBinding) mDataBinding).ivNoPermission.setVisibility(View.GONE);
-            ((ActivitySelectVideoBinding) mDataBinding).rvSelectVideo.setVisibility(View.VISIBLE);
+            mDataBinding.ivNoPermission.setVisibility(View.GONE);
+            mDataBinding.rvSelectVideo.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySelectVideoBinding) mDataBinding).ivNoPermission.setVisibility(View.VISIBLE);
-            ((ActivitySelectVideoBinding) mDataBinding).rvSelectVideo.setVisibility(View.GONE);
+            mDataBinding.ivNoPermission.setVisibility(View.VISIBLE);
+            mDataBinding.rvSelectVideo.setVisibility(View.GONE);
         }
 
-        ((ActivitySelectVideoBinding) mDataBinding).ivSelectVideoBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivSelectVideoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivitySelectVideoBinding) mDataBinding).ivSelectVideoConfirm.setOnClickListener(this);
-        ((ActivitySelectVideoBinding) mDataBinding).tvSelectVideoNum.setText(getString(R.string.select_picture_tips1));
+        mDataBinding.ivSelectVideoConfirm.setOnClickListener(this);
+        mDataBinding.tvSelectVideoNum.setText(getString(R.string.select_picture_tips1));
 
-        ((ActivitySelectVideoBinding) mDataBinding).rvSelectVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
-        ((ActivitySelectVideoBinding) mDataBinding).rvSelectVideo.setAdapter(mAddVideoAdapter);
+        mDataBinding.rvSelectVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvSelectVideo.setAdapter(mAddVideoAdapter);
         mAddVideoAdapter.setOnItemClickListener(this);
 
-        ((ActivitySelectVideoBinding) mDataBinding).rvShowVideo.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        ((ActivitySelectVideoBinding) mDataBinding).rvShowVideo.setAdapter(mShowVideoAdapter);
+        mDataBinding.rvShowVideo.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvShowVideo.setAdapter(mShowVideoAdapter);
         mShowVideoAdapter.setNewInstance(mShowVideoBeans);
 
         // In zip mode the confirm button gets a different icon.
         if (selectVideoType == 4) {
-            ((ActivitySelectVideoBinding) mDataBinding).ivSelectVideoConfirm.setImageResource(R.drawable.aayasuo);
+            mDataBinding.ivSelectVideoConfirm.setImageResource(R.drawable.aayasuo);
         }
     }
 
@@ -192,16 +192,16 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                                 //发送显示提示框的消息。
                                 handler.sendEmptyMessage(0);
 
-                                String url=mShowVideoBeans.get(0).getPath();
+                                String videoPath=mShowVideoBeans.get(0).getPath();
 
                                 // Each run writes to a new path under /appZipFile ending in .zip.
-                                String randNum4Result = FileUtil.generateFilePath("/appZipFile",".zip");
+                                String zipPath = FileUtil.generateFilePath("/appZipFile",".zip");
 
                                 try {
                                     List<File> filesToAdd=new ArrayList<>();
-                                    filesToAdd.add(new File(url));
+                                    filesToAdd.add(new File(videoPath));
                                     lib.zip.core.util.ZipUtils.zipFiles(filesToAdd,// 需要压缩的文件列表
-                                            new File(randNum4Result));//zip文件
+                                            new File(zipPath));//zip文件
                                     // Set only when zipping returned without an exception.
                                     HistoryFragment.vv_isRefresh = true;
                                     finish();
@@ -258,9 +258,9 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                             }
                         }
                         if (mShowVideoBeans.size() == 0) {
-                            ((ActivitySelectVideoBinding) mDataBinding).tvSelectVideoNum.setText(getString(R.string.select_picture_tips1));
+                            mDataBinding.tvSelectVideoNum.setText(getString(R.string.select_picture_tips1));
                         } else {
-                            ((ActivitySelectVideoBinding) mDataBinding).tvSelectVideoNum.setText(getString(R.string.select_picture_tips2) + mShowVideoBeans.size() + getString(R.string.select_picture_tips3));
+                            mDataBinding.tvSelectVideoNum.setText(getString(R.string.select_picture_tips2) + mShowVideoBeans.size() + getString(R.string.select_picture_tips3));
                         }
                     } else {
                         // With two clips chosen, a third is refused, so this list holds at most
@@ -270,7 +270,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                         } else {
                             selectMediaEntity.setChecked(true);
                             mShowVideoBeans.add(new VideoClip(selectMediaEntity.getPath(), selectMediaEntity.getDuration(), false));
-                            ((ActivitySelectVideoBinding) mDataBinding).tvSelectVideoNum.setText(getString(R.string.select_picture_tips2) + mShowVideoBeans.size() + getString(R.string.select_picture_tips3));
+                            mDataBinding.tvSelectVideoNum.setText(getString(R.string.select_picture_tips2) + mShowVideoBeans.size() + getString(R.string.select_picture_tips3));
                         }
                     }
                     mAddVideoAdapter.notifyItemChanged(position);
@@ -292,7 +292,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         selectMediaEntity.setChecked(true);
         tmpPosition = position;
         mAddVideoAdapter.notifyItemChanged(position);
-        ((ActivitySelectVideoBinding) mDataBinding).tvSelectVideoNum.setText(getString(R.string.select_picture_tips));
+        mDataBinding.tvSelectVideoNum.setText(getString(R.string.select_picture_tips));
 
         VideoClip videoClip = new VideoClip(selectMediaEntity.getPath(), selectMediaEntity.getDuration(), false);
         // In single-select mode the list holds at most one clip, which is replaced at index 0.

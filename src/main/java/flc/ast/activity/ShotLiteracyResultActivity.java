@@ -165,9 +165,9 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
         }
     }
 
-    private void goImgOcrRet(Bitmap bitmap, String str) {
+    private void goImgOcrRet(Bitmap bitmap, String text) {
         // Static handoff. LiteracyActivity reads the text from this field.
-        LiteracyActivity.result = str;
+        LiteracyActivity.result = text;
         startActivity(LiteracyActivity.class);
     }
 }

@@ -45,9 +45,9 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
     private void initSoundResource() {
         SoundPool.Builder soundPoolBuilder = new SoundPool.Builder();
         soundPoolBuilder.setMaxStreams(1);
-        AudioAttributes.Builder vBuilder = new AudioAttributes.Builder();
-        vBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
-        soundPoolBuilder.setAudioAttributes(vBuilder.build());
+        AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+        attributesBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
+        soundPoolBuilder.setAudioAttributes(attributesBuilder.build());
         mSoundPoolVoice = soundPoolBuilder.build();
         mSoundPoolVolume = soundPoolBuilder.build();
         // The returned id is what every play() call uses. It stays valid only until
@@ -213,18 +213,18 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         // The new reading replaces the old one before the checks, so each change is handled once.
         oldNumber = newNumber;
 
-        int HourNumber = newHour - oldHour;
-        int MinuteNumber = newMinute - oldMinute;
-        int SecondNumber = newSecond - oldSecond;
+        int hourDiff = newHour - oldHour;
+        int minuteDiff = newMinute - oldMinute;
+        int secondDiff = newSecond - oldSecond;
 
-        if (HourNumber != 0) {
-            mDataBinding.flipHour.flip(HourNumber, 24, "HOUR", false);
+        if (hourDiff != 0) {
+            mDataBinding.flipHour.flip(hourDiff, 24, "HOUR", false);
         }
-        if (MinuteNumber != 0) {
-            mDataBinding.flipMinute.flip(MinuteNumber, 60, "MINUTE", false);
+        if (minuteDiff != 0) {
+            mDataBinding.flipMinute.flip(minuteDiff, 60, "MINUTE", false);
         }
-        if (SecondNumber != 0) {
-            mDataBinding.flipSecond.flip(SecondNumber, 60, "SECOND", false);
+        if (secondDiff != 0) {
+            mDataBinding.flipSecond.flip(secondDiff, 60, "SECOND", false);
         }
     }
 

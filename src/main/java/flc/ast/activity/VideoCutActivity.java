@@ -17,7 +17,6 @@ import flc.ast.databinding.ActivityVideoCutBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import extractor.AudioExtractorBase;
 import extractor.ExtractListener;
 import extractorimpl.AudioExtractor;
 import clip.ClipVideoListener;
@@ -69,8 +68,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             // Save stays disabled while the job runs. It is re-enabled only on failure or after
             // the copy in addMyEdit, which blocks repeated submissions.
             mDataBinding.ivVideoCutSave.setEnabled(false);
-            AudioExtractorBase audioExtractor = AudioExtractorHolder.extractor;
-            ((AudioExtractor) audioExtractor).extract(videoPath, tailorStartTime, tailorEndTime, new ExtractListener() {
+            ((AudioExtractor) AudioExtractorHolder.extractor).extract(videoPath, tailorStartTime, tailorEndTime, new ExtractListener() {
                 @Override
                 public void onError(String message) {
                     dismissDialog();
@@ -105,7 +103,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             }
 
             @Override
-            public void accept(String path) {
+            public void accept(String copiedPath) {
                 dismissDialog();
                 mDataBinding.ivVideoCutSave.setEnabled(true);
                 ToastUtils.showShort("已保存到文件夹模块,我的视频中");

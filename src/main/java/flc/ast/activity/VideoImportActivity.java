@@ -69,28 +69,28 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivVideoImportBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivVideoImportRight.setOnClickListener(this);
+        mDataBinding.ivMusicExtract.setOnClickListener(this);
         String flag = getIntent().getStringExtra("Flag");
         if ("AlbumImport".equals(flag)) {
             isAlbum = true;
         }
 
         if ("MusicExtract".equals(flag)) {
-            mDataBinding.g.setText("音频提取");
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.tvVideoImportTitle.setText("音频提取");
+            mDataBinding.ivVideoImportRight.setVisibility(View.GONE);
+            mDataBinding.ivMusicExtract.setVisibility(View.VISIBLE);
         }
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvVideoImportList.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelVideoAdapter();
-        mDataBinding.f.setAdapter(videoAdapter);
+        mDataBinding.rvVideoImportList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.editMode = true;
     }
@@ -149,9 +149,9 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
     }
 
     private void startExtract(String videoPath) {
-        // b is enabled again only in onSuccess or onError, so no second extraction can start while
-        // one runs.
-        mDataBinding.b.setEnabled(false);
+        // ivMusicExtract is enabled again only in onSuccess or onError, so no second extraction can
+        // start while one runs.
+        mDataBinding.ivMusicExtract.setEnabled(false);
         AudioExtractor extractor = (AudioExtractor) AudioExtractorHolder.extractor;
 
         List<AudioFormat> formats = new ArrayList<>();
@@ -169,7 +169,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
                 FileOps.copyFile(outPath, filePath);
                 dismissDialog();
                 ToastUtils.showShort("提取成功,请去个人中心查看");
-                mDataBinding.b.setEnabled(true);
+                mDataBinding.ivMusicExtract.setEnabled(true);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
             public void onError(String msg) {
                 dismissDialog();
                 ToastUtils.showShort("暂不支持提取该视频格式");
-                mDataBinding.b.setEnabled(true);
+                mDataBinding.ivMusicExtract.setEnabled(true);
             }
         };
 
@@ -223,14 +223,14 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
                         listShow.add(new VideoItem(entity.getPath(), entity.getDuration(), "", false));
                     }
                 }
-                // With no videos, f is hidden and d shown instead.
+                // With no videos, rvVideoImportList is hidden and ivVideoImportNoData shown instead.
                 if (listShow.size() > 0) {
                     videoAdapter.setList(listShow);
-                    mDataBinding.f.setVisibility(View.VISIBLE);
-                    mDataBinding.d.setVisibility(View.GONE);
+                    mDataBinding.rvVideoImportList.setVisibility(View.VISIBLE);
+                    mDataBinding.ivVideoImportNoData.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.f.setVisibility(View.GONE);
-                    mDataBinding.d.setVisibility(View.VISIBLE);
+                    mDataBinding.rvVideoImportList.setVisibility(View.GONE);
+                    mDataBinding.ivVideoImportNoData.setVisibility(View.VISIBLE);
                 }
             }
         });

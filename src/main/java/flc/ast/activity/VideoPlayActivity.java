@@ -25,7 +25,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
 
     @Override
     public void initView() {
-        ((ActivityVideoPlayBinding) mDataBinding).ivMovieListBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivMovieListBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -38,8 +38,8 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         if (getIntent().hasExtra("VideoPath")) {
             vv_video_url = getIntent().getStringExtra("VideoPath");
         }
-        ((ActivityVideoPlayBinding) mDataBinding).jzVideo.setUp(vv_video_url, "");
-        Glide.with(this).load(vv_video_url).into(((ActivityVideoPlayBinding) mDataBinding).jzVideo.posterImageView);
+        mDataBinding.jzVideo.setUp(vv_video_url, "");
+        Glide.with(this).load(vv_video_url).into(mDataBinding.jzVideo.posterImageView);
     }
 
     @Override

@@ -46,8 +46,8 @@ import stark.common.basic.utils.RxUtil;
 import video.huliess.editor.R;
 
 /**
- * Puts text over an imported video. The text in m is saved as a PNG and drawn over every frame of
- * the export.
+ * Puts text over an imported video. The text in txtStickerView is saved as a PNG and drawn over
+ * every frame of the export.
  */
 public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     
@@ -90,7 +90,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         lists.add(new ColorItem("#B438C9", false));
         colorAdapter.setList(lists);
         //第一个颜色为默认颜色,所以initData里就设置字体默认颜色为第一个
-        mDataBinding.m.setTextColor(Color.parseColor(colorAdapter.getItem(0).color));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(0).color));
     }
 
     /**
@@ -112,27 +112,27 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         colorAdapter.notifyDataSetChanged();
         selPosition = position;
         
-        mDataBinding.m.setTextColor(Color.parseColor(colorAdapter.getItem(position).color));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(position).color));
         
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivVideoTextBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.i.setLayoutManager(new GridLayoutManager(mContext, 8));
+        mDataBinding.ivVideoTextSave.setOnClickListener(this);
+        mDataBinding.ivVideoTextImport.setOnClickListener(this);
+        mDataBinding.ivVideoTextPlay.setOnClickListener(this);
+        mDataBinding.ivVideoTextShow.setOnClickListener(this);
+        mDataBinding.ivVideoTextReplace.setOnClickListener(this);
+        mDataBinding.rvVideoTextList.setLayoutManager(new GridLayoutManager(mContext, 8));
         colorAdapter = new QrColorAdapter();
-        mDataBinding.i.setAdapter(colorAdapter);
+        mDataBinding.rvVideoTextList.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
 
@@ -145,10 +145,10 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1005:
-                    mDataBinding.f.setVisibility(View.VISIBLE);
-                    mDataBinding.n.setVisibility(View.VISIBLE);
-                    mDataBinding.m.setVisibility(View.VISIBLE);
-                    mDataBinding.d.setVisibility(View.GONE);
+                    mDataBinding.ivVideoTextReplace.setVisibility(View.VISIBLE);
+                    mDataBinding.videoView.setVisibility(View.VISIBLE);
+                    mDataBinding.txtStickerView.setVisibility(View.VISIBLE);
+                    mDataBinding.ivVideoTextImport.setVisibility(View.GONE);
 
                     videoPath = data.getStringExtra("VideoPath");
                     // Read before setPlayer, which uses it for the seek bar and the end-time
@@ -168,41 +168,41 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 if (videoPath == null || TextUtils.isEmpty(videoPath)) {
                     return;
                 }
-                if (mDataBinding.n.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.iv_play_start);
-                    mDataBinding.n.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoTextPlay.setImageResource(R.drawable.iv_play_start);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
-                    mDataBinding.n.start();
+                    mDataBinding.ivVideoTextPlay.setImageResource(R.drawable.iv_play_stop);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
             case R.id.ivVideoTextReplace:
             case R.id.ivVideoTextImport:
-                // f and d stay disabled while the picker is open, and onResume enables them again,
-                // so repeated taps do not stack pickers.
-                mDataBinding.f.setEnabled(false);
-                mDataBinding.d.setEnabled(false);
+                // ivVideoTextReplace and ivVideoTextImport stay disabled while the picker is open,
+                // and onResume enables them again, so repeated taps do not stack pickers.
+                mDataBinding.ivVideoTextReplace.setEnabled(false);
+                mDataBinding.ivVideoTextImport.setEnabled(false);
                 startActivityForResult(new Intent(this, VideoImportActivity.class), 1005);
                 break;
             case R.id.ivVideoTextShow:
                 if (videoPath == null || TextUtils.isEmpty(videoPath)) {
                     return;
                 }
-                if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
+                if (TextUtils.isEmpty(mDataBinding.etVideoText.getText().toString())) {
                     ToastUtils.showShort("请输入文字");
                     return;
                 }
-                mDataBinding.m.setText(mDataBinding.b.getText().toString());
+                mDataBinding.txtStickerView.setText(mDataBinding.etVideoText.getText().toString());
                 break;
             case R.id.ivVideoTextSave:
                 if (videoPath == null || TextUtils.isEmpty(videoPath)) {
                     return;
                 }
-                // saveVideo captures m as a bitmap, so the help box must be off and redrawn before
+                // saveVideo captures txtStickerView as a bitmap, so the help box must be off and redrawn before
                 // that capture.
-                mDataBinding.m.setShowHelpBox(false);
+                mDataBinding.txtStickerView.setShowHelpBox(false);
                 //延迟一些，让边框不显示
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -217,8 +217,8 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     }
 
     private void saveVideo() {
-        // g is enabled again in accept whether or not the PNG was written.
-        mDataBinding.g.setEnabled(false);
+        // ivVideoTextSave is enabled again in accept whether or not the PNG was written.
+        mDataBinding.ivVideoTextSave.setEnabled(false);
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             // Filled in doBackground and read in accept, carrying the PNG path between the two.
             public String imagePath;
@@ -226,7 +226,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> e) {
                 //把文字视图保存为图片
-                Bitmap viewBitmap = BitmapUtil2.getViewBitmap(mDataBinding.m);
+                Bitmap viewBitmap = BitmapUtil2.getViewBitmap(mDataBinding.txtStickerView);
                 imagePath = FileUtil.generateFilePath("/image", ".png");
                 Boolean isSuccess = BitmapUtil2.saveBitmap(viewBitmap, FileOps.getFile(imagePath),
                         Bitmap.CompressFormat.PNG, 100, false);
@@ -235,7 +235,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
             @Override
             public void accept(Boolean isSuccess) {
-                mDataBinding.g.setEnabled(true);
+                mDataBinding.ivVideoTextSave.setEnabled(true);
                 if (isSuccess) {
                     // Drawn at 0,0 with the video's own size, so the image spans the whole frame.
                     // videoWidth and videoHeight come from onPrepared and stay 0 until it runs.
@@ -256,10 +256,10 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             stopTime();
         }
         mHandler = new Handler();
-        mDataBinding.j.setMax((int) videoLength);
-        mDataBinding.k.setText("00:00");
-        mDataBinding.l.setText(TimeFormatUtil.formatTime(videoLength, "mm:ss"));
-        mDataBinding.j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbVideoText.setMax((int) videoLength);
+        mDataBinding.tvVideoTextSBLeft.setText("00:00");
+        mDataBinding.tvVideoTextSBRight.setText(TimeFormatUtil.formatTime(videoLength, "mm:ss"));
+        mDataBinding.sbVideoText.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -272,34 +272,34 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.n.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress());
             }
         });
 
-        mDataBinding.n.setVideoPath(videoPath);
-        mDataBinding.n.seekTo(1);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
         // On completion the time labels, seek bar and play icon return to their start state, and
         // the timer stops.
-        mDataBinding.n.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.k.setText("00:00");
-                mDataBinding.l.setText(TimeFormatUtil.formatTime(videoLength, "mm:ss"));
-                mDataBinding.j.setProgress(0);
-                mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+                mDataBinding.tvVideoTextSBLeft.setText("00:00");
+                mDataBinding.tvVideoTextSBRight.setText(TimeFormatUtil.formatTime(videoLength, "mm:ss"));
+                mDataBinding.sbVideoText.setProgress(0);
+                mDataBinding.ivVideoTextPlay.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
-        mDataBinding.n.start();
+        mDataBinding.ivVideoTextPlay.setImageResource(R.drawable.iv_play_stop);
+        mDataBinding.videoView.start();
         startTime();
     }
 
     private void setSticker() {
 
         // The video's pixel size is kept for the export overlay in saveVideo.
-        mDataBinding.n.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 videoWidth = mediaPlayer.getVideoWidth();
@@ -307,17 +307,17 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             }
         });
 
-        // Sizes m to n after every layout pass: width is right minus left (i2 - i) and height is
-        // bottom minus top (i3 - i1). For example, left 0 and right 1080 give a width of 1080.
-        mDataBinding.n.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // Sizes txtStickerView to videoView after every layout pass: width is right minus left and
+        // height is bottom minus top. For example, left 0 and right 1080 give a width of 1080.
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.m.getLayoutParams();
-                layoutParams.width = i2 - i;
-                layoutParams.height = i3 - i1;
-                mDataBinding.m.setLayoutParams(layoutParams);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.txtStickerView.getLayoutParams();
+                layoutParams.width = right - left;
+                layoutParams.height = bottom - top;
+                mDataBinding.txtStickerView.setLayoutParams(layoutParams);
             }
         });
     }
@@ -329,8 +329,8 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.k.setText(TimeFormatUtil.formatTime(mDataBinding.n.getCurrentPosition(), "mm:ss"));
-            mDataBinding.j.setProgress(mDataBinding.n.getCurrentPosition());
+            mDataBinding.tvVideoTextSBLeft.setText(TimeFormatUtil.formatTime(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.sbVideoText.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }
     };
@@ -349,14 +349,14 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     public void onStop() {
         super.onStop();
         // Only the icon is reset here, and playback is not paused by this method.
-        mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+        mDataBinding.ivVideoTextPlay.setImageResource(R.drawable.iv_play_start);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.f.setEnabled(true);
-        mDataBinding.d.setEnabled(true);
+        mDataBinding.ivVideoTextReplace.setEnabled(true);
+        mDataBinding.ivVideoTextImport.setEnabled(true);
     }
 
     @Override

@@ -18,7 +18,6 @@ import flc.ast.databinding.ActivityVideoUpendBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import extractor.AudioExtractorBase;
 import extractor.ExtractListener;
 import extractorimpl.AudioExtractor;
 import extractorimpl.ExtractTask;
@@ -97,7 +96,6 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     private void startUpend() {
         mDataBinding.ivVideoUpendStart.setEnabled(false);
-        AudioExtractorBase extractorBase = AudioExtractorHolder.extractor;
         ExtractListener listener = new ExtractListener() {
             @Override
             public void onError(String msg) {
@@ -130,7 +128,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             }
         };
         // reverse video and audio into a new file under the work path
-        AudioExtractor extractor = (AudioExtractor) extractorBase;
+        AudioExtractor extractor = (AudioExtractor) AudioExtractorHolder.extractor;
         String reversedPath = WorkPathUtil.generateVideoFilePath(videoPath);
         // isUpend is always true here because the click handler sets it just before calling, so
         // both flags are true.
@@ -176,7 +174,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         mDataBinding.tvVideoUpendTotalTime.setText(TimeFormatUtil.format(videoLength, "mm:ss"));
         mDataBinding.sbVideoUpendProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override

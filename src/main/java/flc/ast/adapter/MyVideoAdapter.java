@@ -44,18 +44,18 @@ public class MyVideoAdapter extends StkProviderMultiAdapter<VideoItem> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object item) {
-            VideoItem audioItem = (VideoItem) item;
+            VideoItem videoItem = (VideoItem) item;
 
             // Glide loads asynchronously and replaces any earlier request on the same recycled
             // ImageView.
-            Glide.with(getContext()).load(audioItem.path).into((ImageView) helper.getView(R.id.ivMyVideoItemImg));
+            Glide.with(getContext()).load(videoItem.path).into((ImageView) helper.getView(R.id.ivMyVideoItemImg));
 
-            String name = FileOps.getFileName(audioItem.path);
+            String name = FileOps.getFileName(videoItem.path);
             // Keeps the text before the last dot, so "trip.mp4" shows as "trip". A name with no
             // dot makes substring throw.
             helper.setText(R.id.tvMyVideoItemName, name.substring(0, name.lastIndexOf(".")));
-            helper.setText(R.id.tvMyVideoItemLength, TimeFormatUtil.formatTime(audioItem.length, "mm:ss"));
-            File file = FileOps.getFile(audioItem.path);
+            helper.setText(R.id.tvMyVideoItemLength, TimeFormatUtil.formatTime(videoItem.length, "mm:ss"));
+            File file = FileOps.getFile(videoItem.path);
             // When getFile returns null, -1 is formatted in place of lastModified().
             helper.setText(R.id.tvMyVideoItemDate, TimeFormatUtil.formatTime(null == file ? -1L : file.lastModified(), "yyyy.M.dd"));
         }

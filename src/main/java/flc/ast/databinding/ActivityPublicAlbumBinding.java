@@ -12,38 +12,38 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Base binding for the public album screen; its fields a to i are its ids in alphabetical order.
+ * Base binding for the public album screen.
  */
 public abstract class ActivityPublicAlbumBinding extends ViewDataBinding {
     @NonNull
-    public final StkRelativeLayout a;
+    public final StkRelativeLayout container;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivPublicAlbumBack;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivPublicAlbumImport;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivPublicAlbumNoData;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivPublicAlbumSel;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llPublicAlbumEdit;
     @NonNull
-    public final StkRecycleView g;
+    public final StkRecycleView rvPublicAlbumList;
     @NonNull
-    public final TextView h;
+    public final TextView tvPublicAlbumAll;
     @NonNull
-    public final TextView i;
+    public final TextView tvPublicAlbumDelete;
 
-    public ActivityPublicAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout a, ImageView b, ImageView c, ImageView d, ImageView e, LinearLayout f, StkRecycleView g, TextView h, TextView i) {
+    public ActivityPublicAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout container, ImageView ivPublicAlbumBack, ImageView ivPublicAlbumImport, ImageView ivPublicAlbumNoData, ImageView ivPublicAlbumSel, LinearLayout llPublicAlbumEdit, StkRecycleView rvPublicAlbumList, TextView tvPublicAlbumAll, TextView tvPublicAlbumDelete) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.container = container;
+        this.ivPublicAlbumBack = ivPublicAlbumBack;
+        this.ivPublicAlbumImport = ivPublicAlbumImport;
+        this.ivPublicAlbumNoData = ivPublicAlbumNoData;
+        this.ivPublicAlbumSel = ivPublicAlbumSel;
+        this.llPublicAlbumEdit = llPublicAlbumEdit;
+        this.rvPublicAlbumList = rvPublicAlbumList;
+        this.tvPublicAlbumAll = tvPublicAlbumAll;
+        this.tvPublicAlbumDelete = tvPublicAlbumDelete;
     }
 }

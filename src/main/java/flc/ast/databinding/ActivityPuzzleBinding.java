@@ -15,44 +15,44 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Base binding for the photo collage screen. The letter names are the ones the screen uses.
+ * Base binding for the photo collage screen.
  */
 public abstract class ActivityPuzzleBinding extends ViewDataBinding {
     @NonNull
-    public final StkRelativeLayout a;
+    public final StkRelativeLayout container;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivPuzzleBack;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivPuzzleHeng;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivPuzzleSave;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivPuzzleShu;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llPuzzleOri;
     @NonNull
-    public final PuzzleView g;
+    public final PuzzleView puzzleView;
     @NonNull
-    public final SubsamplingScaleImageView h;
+    public final SubsamplingScaleImageView ssivPuzzleOri;
     @NonNull
-    public final StkRecycleView i;
+    public final StkRecycleView stkRvPuzzleType;
     @NonNull
-    public final TextView j;
+    public final TextView tvPuzzleOri;
     @NonNull
-    public final TextView k;
+    public final TextView tvPuzzleType;
 
-    public ActivityPuzzleBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout a, ImageView b, ImageView c, ImageView d, ImageView e, LinearLayout f, PuzzleView g, SubsamplingScaleImageView h, StkRecycleView i, TextView j, TextView k) {
+    public ActivityPuzzleBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout container, ImageView ivPuzzleBack, ImageView ivPuzzleHeng, ImageView ivPuzzleSave, ImageView ivPuzzleShu, LinearLayout llPuzzleOri, PuzzleView puzzleView, SubsamplingScaleImageView ssivPuzzleOri, StkRecycleView stkRvPuzzleType, TextView tvPuzzleOri, TextView tvPuzzleType) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.container = container;
+        this.ivPuzzleBack = ivPuzzleBack;
+        this.ivPuzzleHeng = ivPuzzleHeng;
+        this.ivPuzzleSave = ivPuzzleSave;
+        this.ivPuzzleShu = ivPuzzleShu;
+        this.llPuzzleOri = llPuzzleOri;
+        this.puzzleView = puzzleView;
+        this.ssivPuzzleOri = ssivPuzzleOri;
+        this.stkRvPuzzleType = stkRvPuzzleType;
+        this.tvPuzzleOri = tvPuzzleOri;
+        this.tvPuzzleType = tvPuzzleType;
     }
 }

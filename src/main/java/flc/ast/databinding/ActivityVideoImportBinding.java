@@ -11,34 +11,32 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Base binding for the video import screen. The fields carry the short names the screen uses, in
- * the order of the ids container, ivMusicExtract, ivVideoImportBack, ivVideoImportNoData,
- * ivVideoImportRight, rvVideoImportList, tvVideoImportTitle.
+ * Base binding for the video import screen.
  */
 public abstract class ActivityVideoImportBinding extends ViewDataBinding {
     @NonNull
-    public final StkRelativeLayout a;
+    public final StkRelativeLayout container;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivMusicExtract;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivVideoImportBack;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoImportNoData;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVideoImportRight;
     @NonNull
-    public final StkRecycleView f;
+    public final StkRecycleView rvVideoImportList;
     @NonNull
-    public final TextView g;
+    public final TextView tvVideoImportTitle;
 
-    public ActivityVideoImportBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout a, ImageView b, ImageView c, ImageView d, ImageView e, StkRecycleView f, TextView g) {
+    public ActivityVideoImportBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout container, ImageView ivMusicExtract, ImageView ivVideoImportBack, ImageView ivVideoImportNoData, ImageView ivVideoImportRight, StkRecycleView rvVideoImportList, TextView tvVideoImportTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.container = container;
+        this.ivMusicExtract = ivMusicExtract;
+        this.ivVideoImportBack = ivVideoImportBack;
+        this.ivVideoImportNoData = ivVideoImportNoData;
+        this.ivVideoImportRight = ivVideoImportRight;
+        this.rvVideoImportList = rvVideoImportList;
+        this.tvVideoImportTitle = tvVideoImportTitle;
     }
 }

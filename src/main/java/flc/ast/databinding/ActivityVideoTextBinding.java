@@ -16,56 +16,53 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Base binding for the video text screen. The fields carry the short names the screen uses, in the
- * order of the ids container, etVideoText, ivVideoTextBack, ivVideoTextImport, ivVideoTextPlay,
- * ivVideoTextReplace, ivVideoTextSave, ivVideoTextShow, rvVideoTextList, sbVideoText,
- * tvVideoTextSBLeft, tvVideoTextSBRight, txtStickerView, videoView.
+ * Base binding for the video text screen.
  */
 public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     @NonNull
-    public final StkRelativeLayout a;
+    public final StkRelativeLayout container;
     @NonNull
-    public final EditText b;
+    public final EditText etVideoText;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivVideoTextBack;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoTextImport;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVideoTextPlay;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivVideoTextReplace;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivVideoTextSave;
     @NonNull
-    public final ImageView h;
+    public final ImageView ivVideoTextShow;
     @NonNull
-    public final StkRecycleView i;
+    public final StkRecycleView rvVideoTextList;
     @NonNull
-    public final SeekBar j;
+    public final SeekBar sbVideoText;
     @NonNull
-    public final TextView k;
+    public final TextView tvVideoTextSBLeft;
     @NonNull
-    public final TextView l;
+    public final TextView tvVideoTextSBRight;
     @NonNull
-    public final TextStickerView m;
+    public final TextStickerView txtStickerView;
     @NonNull
-    public final VideoView n;
+    public final VideoView videoView;
 
-    public ActivityVideoTextBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout a, EditText b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h, StkRecycleView i, SeekBar j, TextView k, TextView l, TextStickerView m, VideoView n) {
+    public ActivityVideoTextBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout container, EditText etVideoText, ImageView ivVideoTextBack, ImageView ivVideoTextImport, ImageView ivVideoTextPlay, ImageView ivVideoTextReplace, ImageView ivVideoTextSave, ImageView ivVideoTextShow, StkRecycleView rvVideoTextList, SeekBar sbVideoText, TextView tvVideoTextSBLeft, TextView tvVideoTextSBRight, TextStickerView txtStickerView, VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+        this.container = container;
+        this.etVideoText = etVideoText;
+        this.ivVideoTextBack = ivVideoTextBack;
+        this.ivVideoTextImport = ivVideoTextImport;
+        this.ivVideoTextPlay = ivVideoTextPlay;
+        this.ivVideoTextReplace = ivVideoTextReplace;
+        this.ivVideoTextSave = ivVideoTextSave;
+        this.ivVideoTextShow = ivVideoTextShow;
+        this.rvVideoTextList = rvVideoTextList;
+        this.sbVideoText = sbVideoText;
+        this.tvVideoTextSBLeft = tvVideoTextSBLeft;
+        this.tvVideoTextSBRight = tvVideoTextSBRight;
+        this.txtStickerView = txtStickerView;
+        this.videoView = videoView;
     }
 }

@@ -107,7 +107,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentHistoryBinding)inflateInternal(inflater, R.layout.fragment_history, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_history, root, attachToRoot, component);
   }
 
   @NonNull
@@ -121,6 +121,6 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the root's layout params from the XML have nothing to resolve
     // against.
-    return (FragmentHistoryBinding)inflateInternal(inflater, R.layout.fragment_history, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_history, null, false, component);
   }
 }

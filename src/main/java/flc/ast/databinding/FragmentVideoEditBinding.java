@@ -69,7 +69,7 @@ public abstract class FragmentVideoEditBinding extends ViewDataBinding {
   @NonNull
   public static FragmentVideoEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentVideoEditBinding)inflateInternal(inflater, R.layout.fragment_video_edit, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_video_edit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,6 +82,6 @@ public abstract class FragmentVideoEditBinding extends ViewDataBinding {
   public static FragmentVideoEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the XML layout params of the root are not resolved.
-    return (FragmentVideoEditBinding)inflateInternal(inflater, R.layout.fragment_video_edit, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_video_edit, null, false, component);
   }
 }

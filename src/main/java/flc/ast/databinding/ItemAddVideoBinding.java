@@ -58,7 +58,7 @@ public abstract class ItemAddVideoBinding extends ViewDataBinding {
   @NonNull
   public static ItemAddVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemAddVideoBinding)inflateInternal(inflater, R.layout.item_add_video, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.item_add_video, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class ItemAddVideoBinding extends ViewDataBinding {
   public static ItemAddVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's XML layout params are not resolved.
-    return (ItemAddVideoBinding)inflateInternal(inflater, R.layout.item_add_video, null, false, component);
+    return inflateInternal(inflater, R.layout.item_add_video, null, false, component);
   }
 }

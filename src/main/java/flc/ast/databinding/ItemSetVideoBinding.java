@@ -52,7 +52,7 @@ public abstract class ItemSetVideoBinding extends ViewDataBinding {
   @NonNull
   public static ItemSetVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemSetVideoBinding)inflateInternal(inflater, R.layout.item_set_video, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.item_set_video, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,6 +65,6 @@ public abstract class ItemSetVideoBinding extends ViewDataBinding {
   public static ItemSetVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root's XML layout params go unresolved.
-    return (ItemSetVideoBinding)inflateInternal(inflater, R.layout.item_set_video, null, false, component);
+    return inflateInternal(inflater, R.layout.item_set_video, null, false, component);
   }
 }

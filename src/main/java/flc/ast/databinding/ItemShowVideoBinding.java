@@ -53,7 +53,7 @@ public abstract class ItemShowVideoBinding extends ViewDataBinding {
   @NonNull
   public static ItemShowVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemShowVideoBinding)inflateInternal(inflater, R.layout.item_show_video, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.item_show_video, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,6 +66,6 @@ public abstract class ItemShowVideoBinding extends ViewDataBinding {
   public static ItemShowVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not resolved.
-    return (ItemShowVideoBinding)inflateInternal(inflater, R.layout.item_show_video, null, false, component);
+    return inflateInternal(inflater, R.layout.item_show_video, null, false, component);
   }
 }

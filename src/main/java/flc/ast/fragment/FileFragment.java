@@ -84,9 +84,9 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         myForgetPasswordDialog.setCancelable(false);
         Window window = myForgetPasswordDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        DisplayMetrics d = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (d.widthPixels * 1);
+        params.width = metrics.widthPixels;
         window.setAttributes(params);
         ImageView ivDialogForgetClose = inflate.findViewById(R.id.ivDialogForgetClose);
         ImageView ivDialogForgetCom = inflate.findViewById(R.id.ivDialogForgetCom);
@@ -107,9 +107,9 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         myInputPasswordDialog.setCancelable(false);
         Window window = myInputPasswordDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        DisplayMetrics d = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (d.widthPixels * 1);
+        params.width = metrics.widthPixels;
         window.setAttributes(params);
         ImageView ivDialogInputClose = inflate.findViewById(R.id.ivDialogInputClose);
         ImageView ivDialogInputCom = inflate.findViewById(R.id.ivDialogInputCom);
@@ -130,9 +130,9 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         mySetPasswordDialog.setCancelable(false);
         Window window = mySetPasswordDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        DisplayMetrics d = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (d.widthPixels * 1);
+        params.width = metrics.widthPixels;
         window.setAttributes(params);
         ImageView ivDialogSetClose = inflate.findViewById(R.id.ivDialogSetClose);
         ImageView ivDialogSetSwitch = inflate.findViewById(R.id.ivDialogSetSwitch);

@@ -111,22 +111,22 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         // Only the list for the current side is visible. ivNoData replaces it when that side's
         // list is empty.
         if (vv_isLeft) {
-            ((FragmentHistoryBinding) mDataBinding).rvUnZip.setVisibility(View.GONE);
+            mDataBinding.rvUnZip.setVisibility(View.GONE);
             if (mZipArrayList.size() == 0) {
-                ((FragmentHistoryBinding) mDataBinding).ivNoData.setVisibility(View.VISIBLE);
-                ((FragmentHistoryBinding) mDataBinding).rvZip.setVisibility(View.GONE);
+                mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                mDataBinding.rvZip.setVisibility(View.GONE);
             } else {
-                ((FragmentHistoryBinding) mDataBinding).ivNoData.setVisibility(View.GONE);
-                ((FragmentHistoryBinding) mDataBinding).rvZip.setVisibility(View.VISIBLE);
+                mDataBinding.ivNoData.setVisibility(View.GONE);
+                mDataBinding.rvZip.setVisibility(View.VISIBLE);
             }
         } else {
-            ((FragmentHistoryBinding) mDataBinding).rvZip.setVisibility(View.GONE);
+            mDataBinding.rvZip.setVisibility(View.GONE);
             if (mUnZipArrayList.size() == 0) {
-                ((FragmentHistoryBinding) mDataBinding).ivNoData.setVisibility(View.VISIBLE);
-                ((FragmentHistoryBinding) mDataBinding).rvUnZip.setVisibility(View.GONE);
+                mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                mDataBinding.rvUnZip.setVisibility(View.GONE);
             } else {
-                ((FragmentHistoryBinding) mDataBinding).ivNoData.setVisibility(View.GONE);
-                ((FragmentHistoryBinding) mDataBinding).rvUnZip.setVisibility(View.VISIBLE);
+                mDataBinding.ivNoData.setVisibility(View.GONE);
+                mDataBinding.rvUnZip.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -180,13 +180,13 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentHistoryBinding) mDataBinding).event1);
-        ((FragmentHistoryBinding) mDataBinding).tvLeft.setOnClickListener(this);
-        ((FragmentHistoryBinding) mDataBinding).tvRight.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1);
+        mDataBinding.tvLeft.setOnClickListener(this);
+        mDataBinding.tvRight.setOnClickListener(this);
 
         //压缩列表
-        ((FragmentHistoryBinding) mDataBinding).rvZip.setLayoutManager(new LinearLayoutManager(mContext));
-        ((FragmentHistoryBinding) mDataBinding).rvZip.setAdapter(mZipAdapter);
+        mDataBinding.rvZip.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvZip.setAdapter(mZipAdapter);
         // Clicks on ivEdit and, for the unzipped list only, whole-row clicks all reach
         // onItemClickCallback. The view id tells them apart, so zip rows react only to the edit
         // icon.
@@ -194,20 +194,20 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         mZipAdapter.setOnItemChildClickListener(this);
 
         //解压列表
-        ((FragmentHistoryBinding) mDataBinding).rvUnZip.setLayoutManager(new LinearLayoutManager(mContext));
-        ((FragmentHistoryBinding) mDataBinding).rvUnZip.setAdapter(mUnZipAdapter);
+        mDataBinding.rvUnZip.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvUnZip.setAdapter(mUnZipAdapter);
         mUnZipAdapter.addChildClickViewIds(R.id.ivEdit);
         mUnZipAdapter.setOnItemChildClickListener(this);
         mUnZipAdapter.setOnItemClickListener(this);
 
         //压缩的选项列表
-        ((FragmentHistoryBinding) mDataBinding).rvZipEditView.setLayoutManager(new LinearLayoutManager(mContext));
-        ((FragmentHistoryBinding) mDataBinding).rvZipEditView.setAdapter(mZipSetAdapter);
+        mDataBinding.rvZipEditView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvZipEditView.setAdapter(mZipSetAdapter);
         mZipSetAdapter.setOnItemClickListener(this);
 
         //解压的选项列表
-        ((FragmentHistoryBinding) mDataBinding).rvUnZipEditView.setLayoutManager(new LinearLayoutManager(mContext));
-        ((FragmentHistoryBinding) mDataBinding).rvUnZipEditView.setAdapter(mUnZipSetAdapter);
+        mDataBinding.rvUnZipEditView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvUnZipEditView.setAdapter(mUnZipSetAdapter);
         mUnZipSetAdapter.setOnItemClickListener(this);
     }
 
@@ -239,9 +239,9 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
             case R.id.ivDeleteConfirm:
                 //删除文件
                 if (vv_isLeft) {
-                    FileOps.delete(mZipArrayList.get(vv_selectZipIndex).b());
+                    FileOps.delete(mZipArrayList.get(vv_selectZipIndex).getPath());
                 } else {
-                    FileOps.delete(mUnZipArrayList.get(vv_selectUnZipIndex).b());
+                    FileOps.delete(mUnZipArrayList.get(vv_selectUnZipIndex).getPath());
                 }
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                 mDialogDelete.dismiss();
@@ -266,7 +266,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     // compares that whole name, so the typed name comes without an extension.
                     String vv_newFileName = etFileNameName.getText().toString() + ".zip";
                     for (VideoFileItem vv_Bean : mZipArrayList) {
-                        if (vv_Bean.a().equals(vv_newFileName)) {
+                        if (vv_Bean.getName().equals(vv_newFileName)) {
                             vv_isHav = true;
                             break;
                         }
@@ -277,7 +277,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                         break;
                     }
                     //重命名操作
-                    FileOps.rename(mZipArrayList.get(vv_selectZipIndex).b(),
+                    FileOps.rename(mZipArrayList.get(vv_selectZipIndex).getPath(),
                             vv_newFileName);
                     mFileNameBuild.dismiss();
                     Toast.makeText(mContext, "重命名成功", Toast.LENGTH_SHORT).show();
@@ -288,7 +288,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     boolean vv_isHav = false;
                     String vv_newFileName = etFileNameName.getText().toString() + ".mp4";
                     for (VideoFileItem vv_Bean : mUnZipArrayList) {
-                        if (vv_Bean.a().equals(vv_newFileName)) {
+                        if (vv_Bean.getName().equals(vv_newFileName)) {
                             vv_isHav = true;
                             break;
                         }
@@ -299,7 +299,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                         break;
                     }
                     //重命名操作
-                    FileOps.rename(mUnZipArrayList.get(vv_selectUnZipIndex).b(),
+                    FileOps.rename(mUnZipArrayList.get(vv_selectUnZipIndex).getPath(),
                             vv_newFileName);
                     mFileNameBuild.dismiss();
                     Toast.makeText(mContext, "重命名成功", Toast.LENGTH_SHORT).show();
@@ -313,15 +313,15 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
             case R.id.tvLeft:
                 //左边切换
                 vv_isLeft = true;
-                ((FragmentHistoryBinding) mDataBinding).ivLeft.setVisibility(View.VISIBLE);
-                ((FragmentHistoryBinding) mDataBinding).ivRight.setVisibility(View.GONE);
+                mDataBinding.ivLeft.setVisibility(View.VISIBLE);
+                mDataBinding.ivRight.setVisibility(View.GONE);
                 setView();
                 break;
             case R.id.tvRight:
                 //右边切换
                 vv_isLeft = false;
-                ((FragmentHistoryBinding) mDataBinding).ivLeft.setVisibility(View.GONE);
-                ((FragmentHistoryBinding) mDataBinding).ivRight.setVisibility(View.VISIBLE);
+                mDataBinding.ivLeft.setVisibility(View.GONE);
+                mDataBinding.ivRight.setVisibility(View.VISIBLE);
                 setView();
                 break;
             default:
@@ -353,7 +353,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
 
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         //如果点击了压缩List
         if (baseQuickAdapter == mZipAdapter) {
             //判断view是什么
@@ -361,25 +361,25 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                 // Hides the activity's radioGroup while the options panel is open. It is shown
                 // again at the end of the option handling below.
                 getActivity().findViewById(R.id.radioGroup).setVisibility(View.GONE);
-                ((FragmentHistoryBinding) mDataBinding).rvZipSetView.setVisibility(View.VISIBLE);
+                mDataBinding.rvZipSetView.setVisibility(View.VISIBLE);
                 // This remembered index is what the rename, delete and extract actions later read.
-                vv_selectZipIndex = i;
+                vv_selectZipIndex = position;
             }
             //如果你点击了解压列表
         } else if (baseQuickAdapter == mUnZipAdapter) {
             //判断是编辑还是点击播放
             if (view.getId() == R.id.ivEdit) {
                 getActivity().findViewById(R.id.radioGroup).setVisibility(View.GONE);
-                ((FragmentHistoryBinding) mDataBinding).rvUnZipSetView.setVisibility(View.VISIBLE);
-                vv_selectUnZipIndex = i;
+                mDataBinding.rvUnZipSetView.setVisibility(View.VISIBLE);
+                vv_selectUnZipIndex = position;
             } else {
                 //跳转至视频播放界面
-                VideoPlayActivity.vv_video_url = mUnZipAdapter.getItem(i).b();
+                VideoPlayActivity.vv_video_url = mUnZipAdapter.getItem(position).getPath();
                 startActivity(new Intent(mContext, VideoPlayActivity.class));
             }
         } else if (baseQuickAdapter == mZipSetAdapter) {//如果你点击的是压缩的选项
             //点击了哪一个
-            switch (i) {
+            switch (position) {
                 case 0:
                     //产生以个提升框
                     alertDialog = new AlertDialog.Builder(mContext).setMessage("正在操作，请稍等...").setCancelable(false).create();
@@ -392,7 +392,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                             handler.sendEmptyMessage(0);
                             // Reads the shared list from the worker thread at the remembered
                             // index.
-                            String vv_sourcePath = mZipArrayList.get(vv_selectZipIndex).b();
+                            String vv_sourcePath = mZipArrayList.get(vv_selectZipIndex).getPath();
                             String vv_toPath = AppPathUtil.getAppPath() + "/appZipFile";
                             try {
                                 // Extracts into the same folder that setData scans, so the
@@ -404,7 +404,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                                     public void run() {
                                         try {
                                             //解压成功后删除原始文件
-                                            FileOps.delete(mZipArrayList.get(vv_selectZipIndex).b());
+                                            FileOps.delete(mZipArrayList.get(vv_selectZipIndex).getPath());
                                             Toast.makeText(mContext, "解压成功", Toast.LENGTH_SHORT).show();
                                             setData();
                                         } catch (Exception e) {
@@ -440,12 +440,12 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                 case 3:
                     break;
             }
-            ((FragmentHistoryBinding) mDataBinding).rvZipSetView.setVisibility(View.GONE);
+            mDataBinding.rvZipSetView.setVisibility(View.GONE);
             getActivity().findViewById(R.id.radioGroup).setVisibility(View.VISIBLE);
         } else if (baseQuickAdapter == mUnZipSetAdapter) {
             // These positions follow mUnZipArraySet: 0 compress, 1 save to album, 2 rename, 3
             // delete, 4 cancel.
-            switch (i) {
+            switch (position) {
                 case 0:
                     //正在操作，请稍等...
                     alertDialog = new AlertDialog.Builder(mContext).setMessage("正在操作，请稍等...").setCancelable(false).create();
@@ -454,7 +454,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                         @Override
                         public void run() {
                             handler.sendEmptyMessage(0);
-                            String vv_sourcePath = mUnZipArrayList.get(vv_selectUnZipIndex).b();
+                            String vv_sourcePath = mUnZipArrayList.get(vv_selectUnZipIndex).getPath();
                             String vv_toPath = FileUtil.generateFilePath("/appZipFile", ".zip");
                             try {
                                 List<File> files = new ArrayList<>();
@@ -495,8 +495,8 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                     break;
                 case 1:
                     //下载到本相册
-                    String vv_videoDir = mUnZipArrayList.get(vv_selectUnZipIndex).b();
-                    FileP2pUtil.copyPrivateVideoToPublic(mContext, vv_videoDir);
+                    String vv_videoPath = mUnZipArrayList.get(vv_selectUnZipIndex).getPath();
+                    FileP2pUtil.copyPrivateVideoToPublic(mContext, vv_videoPath);
                     ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("成功保存到相册");
                     break;
                 case 2:
@@ -508,7 +508,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                 case 4:
                     break;
             }
-            ((FragmentHistoryBinding) mDataBinding).rvUnZipSetView.setVisibility(View.GONE);
+            mDataBinding.rvUnZipSetView.setVisibility(View.GONE);
             getActivity().findViewById(R.id.radioGroup).setVisibility(View.VISIBLE);
         }
     }

@@ -19,8 +19,8 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
      */
     private void getPermission(int type) {
         //请求存储权限后进入选择视频界面
-        StkPermissionHelper.Builder v_b = StkPermissionHelper.permission("android.permission.WRITE_EXTERNAL_STORAGE");
-        v_b.callback(new StkPermissionHelper.ACallback() {
+        StkPermissionHelper.Builder builder = StkPermissionHelper.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+        builder.callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied() {
                 //失败
@@ -37,7 +37,7 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
                 startActivity(new Intent(mContext, SelectVideoActivity.class));
             }
         });
-        v_b.request();
+        builder.request();
     }
 
     @Override
@@ -47,10 +47,10 @@ public class VideoEditFragment extends BaseNoModelFragment<FragmentVideoEditBind
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentVideoEditBinding) mDataBinding).event1);
-        ((FragmentVideoEditBinding) mDataBinding).ivCut.setOnClickListener(this);
-        ((FragmentVideoEditBinding) mDataBinding).ivSpeed.setOnClickListener(this);
-        ((FragmentVideoEditBinding) mDataBinding).ivTogether.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1);
+        mDataBinding.ivCut.setOnClickListener(this);
+        mDataBinding.ivSpeed.setOnClickListener(this);
+        mDataBinding.ivTogether.setOnClickListener(this);
     }
 
     @Override
