@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.ColorItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -27,7 +26,7 @@ public class BarrageColorAdapter extends StkProviderMultiAdapter<ColorItem> {
         addItemProvider(new BarrageColorProvider());
     }
 
-    public class BarrageColorProvider extends ItemProvider {
+    public class BarrageColorProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import util.TimeFormatUtil;
 
 import bean.AudioItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -27,7 +26,7 @@ public class ExtractAdapter extends StkProviderMultiAdapter<AudioItem> {
         addItemProvider(new ExtractProvider());
     }
 
-    public class ExtractProvider extends ItemProvider {
+    public class ExtractProvider extends BaseItemProvider {
         @Override
         public int getLayoutId()
         {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
@@ -13,8 +14,6 @@ import util.FileOps;
 import util.TimeFormatUtil;
 
 import bean.VideoItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -31,7 +30,7 @@ public class MyVideoAdapter extends StkProviderMultiAdapter<VideoItem> {
         addItemProvider(new VideoProvider());
     }
 
-    public class VideoProvider extends ItemProvider {
+    public class VideoProvider extends BaseItemProvider {
         @Override
         public int getLayoutId() {
             return R.layout.item_my_video;

@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.ColorItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +27,7 @@ public class QrColorAdapter extends StkProviderMultiAdapter<ColorItem> {
         addItemProvider(new QrColorProvider());
     }
 
-    public class QrColorProvider extends ItemProvider {
+    public class QrColorProvider extends BaseItemProvider {
         @Override
         public int getLayoutId()
         {

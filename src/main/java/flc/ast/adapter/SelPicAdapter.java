@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.PicItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class SelPicAdapter extends StkProviderMultiAdapter<PicItem> {
         addItemProvider(new PicProvider());
     }
 
-    public class PicProvider extends ItemProvider {
+    public class PicProvider extends BaseItemProvider {
         @Override
         public int getLayoutId()
         {

@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.VideoItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -34,7 +33,7 @@ public class SelVideoAdapter extends StkProviderMultiAdapter<VideoItem> {
         addItemProvider(new SelVideoProvider());
     }
 
-    public class SelVideoProvider extends ItemProvider {
+    public class SelVideoProvider extends BaseItemProvider {
         @Override
         public int getLayoutId() {
             return R.layout.item_sel_video;

@@ -2,11 +2,10 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.SpeedItem;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -23,7 +22,7 @@ public class SpeedAdapter extends StkProviderMultiAdapter<SpeedItem> {
         addItemProvider(new SpeedProvider());
     }
 
-    public class SpeedProvider extends ItemProvider {
+    public class SpeedProvider extends BaseItemProvider {
         @Override
         public int getLayoutId()
         {

@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +23,7 @@ public class WallpaperAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new WallpaperProvider());
     }
 
-    public class WallpaperProvider extends ItemProvider {
+    public class WallpaperProvider extends BaseItemProvider {
         @Override
         public int getLayoutId() {
             return R.layout.item_wallpaper;
